@@ -1,0 +1,93 @@
+package com.amazon.rio.j2me.client.services.mShop;
+
+import com.amazon.rio.j2me.client.codec.ChangeStoreRecipientNameRequestDefaultEncoder;
+import com.amazon.rio.j2me.client.codec.Decoder;
+import com.amazon.rio.j2me.client.codec.DefaultDecoder;
+import com.amazon.rio.j2me.client.codec.Encoder;
+import com.amazon.rio.j2me.client.codec.PurchaseOrderResponseDefaultDecoder;
+import com.amazon.rio.j2me.client.rsc.ServiceCall;
+import com.amazon.rio.j2me.client.services.ApplicationException;
+import com.amazon.rio.j2me.client.services.BaseClientRequestReply;
+import com.amazon.rio.j2me.client.services.ResponseListener;
+import com.amazon.rio.j2me.client.services.ServiceCallImpl;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Single-object reply: the whole PurchaseOrderResponse is decoded first, then the listener is
+ * called once.
+ */
+public class ChangeStoreRecipientNameClientRequestReply
+        extends BaseClientRequestReply
+{
+    // Callback to send result to
+    private final ChangeStoreRecipientNameResponseListener callback;
+
+    // The request to send to the server
+    private final ChangeStoreRecipientNameRequest request;
+
+    public ChangeStoreRecipientNameClientRequestReply(
+            ServiceCallImpl serviceCall_,
+            ChangeStoreRecipientNameRequest request_,
+            ChangeStoreRecipientNameResponseListener callback_)
+    {
+        super(serviceCall_);
+        request = request_;
+        callback = callback_;
+    }
+
+    protected ResponseListener getCallback()
+    {
+        return callback;
+    }
+
+    public void produceRequestData(OutputStream os, ServiceCall sc) throws IOException
+    {
+        // Binds the wrapper to the underlying call passed in here before the request is encoded.
+        serviceCall.setUnderlyingCall(sc);
+
+        DataOutputStream dos = (os instanceof DataOutputStream)
+                ? (DataOutputStream) os
+                : new DataOutputStream(os);
+
+        Encoder e = new ChangeStoreRecipientNameRequestDefaultEncoder();
+
+        e.encode(request, dos);
+    }
+
+    public void consumeReply(InputStream is, ServiceCall sc) throws IOException
+    {
+        super.consumeReply(is, sc);
+
+        DataInputStream dis = (is instanceof DataInputStream)
+                ? (DataInputStream) is
+                : new DataInputStream(is);
+
+        // An error reply goes only to error(); completed() is not called for it.
+        if (DefaultDecoder.isErrorResponse(dis))
+        {
+            ApplicationException ae = DefaultDecoder.decodeApplicationException(dis);
+
+            callback.error(ae, serviceCall);
+        }
+        else
+        {
+            Decoder ad = new PurchaseOrderResponseDefaultDecoder();
+
+            // Unlike the streamed grid reply, decode gets null as its second argument and its
+            // return value is used.
+            PurchaseOrderResponse data = (PurchaseOrderResponse) ad.decode(dis, null);
+
+            // We return the 'data' and 'serviceCall' after
+            // All data has been received, so this is our 'setDone' call
+            serviceCall.allDataReceived();
+
+            // The call is marked as fully received before the listener sees the data.
+            callback.completed(data, serviceCall);
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.amazon.rio.j2me.client.services.mShop;
+
+import com.amazon.rio.j2me.client.codec.ConfirmPurchaseRequestDefaultEncoder;
+import com.amazon.rio.j2me.client.codec.ConfirmPurchaseResponseDefaultDecoder;
+import com.amazon.rio.j2me.client.codec.Decoder;
+import com.amazon.rio.j2me.client.codec.DefaultDecoder;
+import com.amazon.rio.j2me.client.codec.Encoder;
+import com.amazon.rio.j2me.client.rsc.ServiceCall;
+import com.amazon.rio.j2me.client.services.ApplicationException;
+import com.amazon.rio.j2me.client.services.BaseClientRequestReply;
+import com.amazon.rio.j2me.client.services.ResponseListener;
+import com.amazon.rio.j2me.client.services.ServiceCallImpl;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Single-object reply: the ConfirmPurchaseResponse is decoded in full, then handed to the listener
+ * once.
+ */
+public class ConfirmPurchaseClientRequestReply
+        extends BaseClientRequestReply
+{
+    // Callback to send result to
+    private final ConfirmPurchaseResponseListener callback;
+
+    // The request to send to the server
+    private final ConfirmPurchaseRequest request;
+
+    public ConfirmPurchaseClientRequestReply(
+            ServiceCallImpl serviceCall_,
+            ConfirmPurchaseRequest request_,
+            ConfirmPurchaseResponseListener callback_)
+    {
+        super(serviceCall_);
+        request = request_;
+        callback = callback_;
+    }
+
+    protected ResponseListener getCallback()
+    {
+        return callback;
+    }
+
+    public void produceRequestData(OutputStream os, ServiceCall sc) throws IOException
+    {
+        // Binds the wrapper to the underlying call passed in here before anything is written.
+        serviceCall.setUnderlyingCall(sc);
+
+        DataOutputStream dos = (os instanceof DataOutputStream)
+                ? (DataOutputStream) os
+                : new DataOutputStream(os);
+
+        Encoder e = new ConfirmPurchaseRequestDefaultEncoder();
+
+        e.encode(request, dos);
+    }
+
+    public void consumeReply(InputStream is, ServiceCall sc) throws IOException
+    {
+        super.consumeReply(is, sc);
+
+        DataInputStream dis = (is instanceof DataInputStream)
+                ? (DataInputStream) is
+                : new DataInputStream(is);
+
+        // On an error reply only error() runs; no ConfirmPurchaseResponse is decoded.
+        if (DefaultDecoder.isErrorResponse(dis))
+        {
+            ApplicationException ae = DefaultDecoder.decodeApplicationException(dis);
+
+            callback.error(ae, serviceCall);
+        }
+        else
+        {
+            Decoder ad = new ConfirmPurchaseResponseDefaultDecoder();
+
+            // decode gets null as its second argument, so the decoded object is taken from its
+            // return value.
+            ConfirmPurchaseResponse data = (ConfirmPurchaseResponse) ad.decode(dis, null);
+
+            // We return the 'data' and 'serviceCall' after
+            // All data has been received, so this is our 'setDone' call
+            serviceCall.allDataReceived();
+
+            // The call is marked as fully received before the listener is told.
+            callback.completed(data, serviceCall);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.amazon.rio.j2me.client.services.mShop;
+
+import com.amazon.rio.j2me.client.services.ResponseListener;
+import com.amazon.rio.j2me.client.services.ServiceCall;
+
+/**
+ * Interface for the Response Listener for the
+ * <i>setRemembersNotificationUri</i> service call.
+ * 
+ */
+public interface SetRemembersNotificationUriResponseListener extends ResponseListener
+{
+
+    /**
+     * Completed response callback for <i>setRemembersNotificationUri</i> method.
+     * 
+     * <p>
+     * This method is called when the service call has completed.
+     *
+     * <p>
+     * This method returns no results.
+     * 
+     * @see com.amazon.rio.j2me.client.services.mShop.Null
+     * 
+     * @param result
+     *            the contents of the reply
+     * @param serviceCall
+     *            a <code>ServiceCall</code> object representing the underlying
+     *            call
+     */
+    public void completed(Null result, ServiceCall serviceCall);
+}
