@@ -1,0 +1,163 @@
+package com.amazon.rio.j2me.client.services.mShop;
+
+import com.amazon.rio.j2me.client.codec.Decoder;
+import com.amazon.rio.j2me.client.codec.DefaultDecoder;
+import com.amazon.rio.j2me.client.codec.Encoder;
+import com.amazon.rio.j2me.client.codec.HomeRequestDefaultEncoder;
+import com.amazon.rio.j2me.client.codec.HomeResponseDefaultDecoder;
+import com.amazon.rio.j2me.client.codec.StreamedResponseListener;
+import com.amazon.rio.j2me.client.rsc.ServiceCall;
+import com.amazon.rio.j2me.client.services.ApplicationException;
+import com.amazon.rio.j2me.client.services.BaseClientRequestReply;
+import com.amazon.rio.j2me.client.services.ResponseListener;
+import com.amazon.rio.j2me.client.services.ServiceCallImpl;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Vector;
+
+/**
+ * Sends a home request and acts as the decoder's listener itself, passing each decoded field of
+ * the Home_Response record to the callback as it arrives.
+ */
+public class HomeClientRequestReply
+    extends BaseClientRequestReply
+    implements StreamedResponseListener
+{
+    private final HomeRequest request;
+    private final HomeResponseListener callback;
+
+    public HomeClientRequestReply( ServiceCallImpl serviceCall,
+                                   HomeRequest request,
+                                   HomeResponseListener callback )
+    {
+        super(serviceCall);
+        this.request = request;
+        this.callback = callback;
+    }
+
+    @Override
+    protected ResponseListener getCallback()
+    {
+        return callback;
+    }
+
+    @Override
+    public void produceRequestData(OutputStream os, ServiceCall sc) throws IOException
+    {
+        // Binds the transport call to serviceCall before any request bytes are written.
+        serviceCall.setUnderlyingCall(sc);
+
+        DataOutputStream dos;
+        // Reuses the stream if it already is a DataOutputStream instead of wrapping it again.
+        if (os instanceof DataOutputStream) {
+            dos = (DataOutputStream) os;
+        }
+        else {
+            dos = new DataOutputStream(os);
+        }
+
+
+        Encoder encoder = new HomeRequestDefaultEncoder();
+        encoder.encode(request, dos);
+    }
+
+    @Override
+    public void consumeReply(InputStream is, ServiceCall sc) throws IOException
+    {
+        // The base class handles the reply first; only after that is the body read from the same
+        // stream.
+        super.consumeReply(is, sc);
+
+        DataInputStream dis;
+        if (is instanceof DataInputStream) {
+            dis = (DataInputStream) is;
+        }
+        else {
+            dis = new DataInputStream(is);
+        }
+
+
+        // An error reply carries an ApplicationException in place of results, so the callback gets
+        // error() and no completed().
+        if (DefaultDecoder.isErrorResponse(dis)) {
+            ApplicationException e = DefaultDecoder.decodeApplicationException(dis);
+            callback.error(e, serviceCall);
+        }
+        else {
+            Decoder decoder = new HomeResponseDefaultDecoder();
+            decoder.decode(dis, this);
+        }
+    }
+
+    public void aboutToReceiveArrayOfSize(int size, int[] path)
+    {
+        callback.aboutToReceiveArrayOfSize(size, serviceCall);
+    }
+
+    /**
+     * path[0] is the field number in Home_Response, and path[1], if present, is the element index
+     * in an array field. For example, path {6, 3} delivers the fourth home item.
+     */
+    public void receivedObject(Object data, int[] path)
+    {
+        // An empty path marks the end of the whole record
+        if (path.length < 1) {
+            serviceCall.allDataReceived();
+            callback.completed(serviceCall);
+            return;
+        }
+
+        switch (path[0]) {
+        case 0: callback.receivedLoginData((LoginData) data,
+                                           serviceCall);
+        break;
+        case 1: callback.receivedPromoSlot0((PromoSlot) data,
+                                            serviceCall);
+        break;
+        case 2: callback.receivedPromoSlot1((PromoSlot) data,
+                                            serviceCall);
+        break;
+        case 3: callback.receivedTitle((String) data,
+                                       serviceCall);
+        break;
+        case 4: callback.receivedSubTitle((String) data,
+                                          serviceCall);
+        break;
+        case 5: callback.receivedString((String) data,
+                                        serviceCall);
+        break;
+        case 8: callback.receivedCartItems((CartItems) data,
+                                           serviceCall);
+        break;
+        case 9: callback.receivedNotification((Notification) data,
+                                              serviceCall);
+        break;
+
+        // Home items are passed one by one, so a path of length one for this field is ignored.
+        case 6:
+            if (path.length > 1) {
+                callback.receivedHomeItem((HomeItem) data,
+                                          path[1],
+                                          serviceCall);
+            }
+        break;
+        // The strings are passed as the whole Vector, reported once all of them are decoded, so
+        // the single elements are ignored.
+        case 7:
+            if (path.length == 1) {
+                callback.receivedStrings((Vector) data,
+                                         serviceCall);
+            }
+        break;
+
+        // Any field number outside 0 to 9 aborts decoding with an unchecked exception.
+        default:
+            throw new RuntimeException("Unexpected field number " + path[0] + " for " +
+                                       "record of Rio type 'Home_Response'");
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.amazon.rio.j2me.client.trans;
+
+public interface ServerConnectionFactory {
+
+    public ServerConnection getServerConnection();
+
+}

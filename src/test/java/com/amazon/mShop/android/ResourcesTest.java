@@ -1,0 +1,19 @@
+package com.amazon.mShop.android;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResourcesTest {
+    @Test
+    public void stringsComeFromTheAppResources() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals("Shop", context.getString(R.string.app_name));
+    }
+}
