@@ -34,10 +34,12 @@ public abstract class BaseClientRequestReply implements ClientRequestReply {
     }
 
     public void errorReceived(Exception e, ServiceCall sc) {
+        serviceCall.setUnderlyingCall(sc);
         getCallback().error(e, serviceCall);
     }
 
     public void cancelled(ServiceCall sc) {
+        serviceCall.setUnderlyingCall(sc);
         getCallback().cancelled(serviceCall);
     }
 }

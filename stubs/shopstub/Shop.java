@@ -1,0 +1,486 @@
+package shopstub;
+
+import com.amazon.rio.j2me.client.services.ApplicationException;
+import com.amazon.rio.j2me.client.services.mShop.BasicOfferListing;
+import com.amazon.rio.j2me.client.services.mShop.BasicProductInfo;
+import com.amazon.rio.j2me.client.services.mShop.CategoryResult;
+import com.amazon.rio.j2me.client.services.mShop.CustomerReviewsInfo;
+import com.amazon.rio.j2me.client.services.mShop.ExtraProductInfo;
+import com.amazon.rio.j2me.client.services.mShop.HyperText;
+import com.amazon.rio.j2me.client.services.mShop.KeyValuePair;
+import com.amazon.rio.j2me.client.services.mShop.ListList;
+import com.amazon.rio.j2me.client.services.mShop.LoginData;
+import com.amazon.rio.j2me.client.services.mShop.MerchantInfo;
+import com.amazon.rio.j2me.client.services.mShop.MultiImage;
+import com.amazon.rio.j2me.client.services.mShop.PrimeOneClickStatus;
+import com.amazon.rio.j2me.client.services.mShop.SearchResult;
+import com.amazon.rio.j2me.client.services.mShop.SimilarItemsResponse;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.Arrays;
+import java.util.HexFormat;
+import java.util.Hashtable;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.Vector;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Stand-in for the shop's server, for tests and local runs: the in-memory shop (the catalog read
+ * from a tab-separated data file, sign-in sessions and wish lists) and the work each operation
+ * does on it. Prices are dollars; ratings are half-stars from 2 to 10.
+ */
+final class Shop {
+
+    /**
+     * Error code for an ASIN the catalog does not hold.
+     */
+    static final String PRODUCT_NOT_FOUND = "ProductNotFound";
+
+    /**
+     * The list type the app asks for wish lists with.
+     */
+    static final String WISH_LIST = "wishlist";
+
+    /**
+     * Parent of every department in category results; the app refines by "parent:department".
+     */
+    static final String ALL_DEPARTMENTS = "all";
+
+    private static final int DEFAULT_IMAGE_SIZE = 160;
+    private static final int MAX_IMAGE_SIZE = 1000;
+
+    /**
+     * Pictures per product: each has one, in its colour.
+     */
+    private static final int IMAGES_PER_PRODUCT = 1;
+
+    /**
+     * One line of the data file.
+     */
+    static final class Product {
+        String asin;
+        String title;
+        String byLine;
+        String binding;
+        String department;
+        BigDecimal price;
+        BigDecimal listPrice;
+        int rating;
+        int reviews;
+        String description;
+        String barcode;
+        BigDecimal tradeIn;
+        int rgb;
+    }
+
+    private final Vector<Product> products = new Vector<Product>();
+    private final String url;
+
+    /**
+     * Session id (the secure cookie jar's text) to the e-mail signed in with it.
+     */
+    private final Hashtable<String, String> sessions = new Hashtable<String, String>();
+
+    /**
+     * E-mail to that user's wish lists.
+     */
+    private final Hashtable<String, Vector<ListList>> wishLists = new Hashtable<String, Vector<ListList>>();
+
+    private final SecureRandom random = new SecureRandom();
+
+    /**
+     * Reads the catalog: one product a line, 13 tab-separated columns (see the file's header);
+     * image URLs start with url, the stand-in's own address.
+     */
+    Shop(String catalogPath, String url) throws IOException {
+        this.url = url;
+        List<String> lines = Files.readAllLines(Paths.get(catalogPath), StandardCharsets.UTF_8);
+        for (int i = 0; i < lines.size(); i++) {
+            String line = lines.get(i);
+            if (line.trim().isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            String[] f = line.split("\t");
+            if (f.length != 13 || !f[7].matches("[2-9]|10")) {
+                throw new IOException(catalogPath + ":" + (i + 1) + ": 13 columns and a rating of 2 to 10 expected");
+            }
+            Product p = new Product();
+            p.asin = f[0];
+            p.title = f[1];
+            p.byLine = f[2];
+            p.binding = f[3];
+            p.department = f[4];
+            p.price = new BigDecimal(f[5]);
+            p.listPrice = new BigDecimal(f[6]);
+            p.rating = Integer.parseInt(f[7]);
+            p.reviews = Integer.parseInt(f[8]);
+            p.description = f[9];
+            p.barcode = f[10];
+            p.tradeIn = new BigDecimal(f[11]);
+            p.rgb = Integer.parseInt(f[12], 16);
+            products.addElement(p);
+        }
+    }
+
+    int size() {
+        return products.size();
+    }
+
+    // ---- catalog
+
+    /**
+     * The products whose titles hold every word of the query (any case), in catalog order, kept to
+     * the departments the refinements ("parent:department") name. No query words match all.
+     */
+    Vector<Product> search(String query, Vector refinements) {
+        Set<String> wanted = words(query);
+        Vector<Product> found = new Vector<Product>();
+        for (Product p : products) {
+            if (words(p.title).containsAll(wanted) && inDepartments(p, refinements)) {
+                found.addElement(p);
+            }
+        }
+        return found;
+    }
+
+    private static boolean inDepartments(Product p, Vector refinements) {
+        if (refinements != null) {
+            for (Object refinement : refinements) {
+                String s = (String) refinement;
+                if (!p.department.equalsIgnoreCase(s.substring(s.lastIndexOf(':') + 1))) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    private static Set<String> words(String text) {
+        Set<String> words = new LinkedHashSet<String>();
+        if (text != null) {
+            for (String word : text.toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{N}]+")) {
+                if (!word.isEmpty()) {
+                    words.add(word);
+                }
+            }
+        }
+        return words;
+    }
+
+    /**
+     * One category result per department of the found products, with its count.
+     */
+    Vector<CategoryResult> departments(Vector<Product> found) {
+        LinkedHashMap<String, Integer> counts = new LinkedHashMap<String, Integer>();
+        for (Product p : found) {
+            counts.merge(p.department, 1, Integer::sum);
+        }
+        Vector<CategoryResult> results = new Vector<CategoryResult>();
+        for (String department : counts.keySet()) {
+            CategoryResult result = new CategoryResult();
+            result.setCategory(department);
+            result.setDisplayName(department);
+            result.setResultCount(counts.get(department));
+            result.setParent(ALL_DEPARTMENTS);
+            results.addElement(result);
+        }
+        return results;
+    }
+
+    /**
+     * Up to max suggestions for a typed prefix (any case): the titles that start with it, then the
+     * title words that do, each once; kept to one department when one is named.
+     */
+    Vector<String> suggestions(String prefix, String department, int max) {
+        String start = prefix.trim().toLowerCase(Locale.ROOT);
+        Set<String> titles = new LinkedHashSet<String>();
+        Set<String> titleWords = new LinkedHashSet<String>();
+        for (Product p : products) {
+            if (start.isEmpty() || (department != null && !department.equalsIgnoreCase(p.department))) {
+                continue;
+            }
+            if (p.title.toLowerCase(Locale.ROOT).startsWith(start)) {
+                titles.add(p.title);
+            }
+            for (String word : words(p.title)) {
+                if (word.startsWith(start)) {
+                    titleWords.add(word);
+                }
+            }
+        }
+        titles.addAll(titleWords);
+        Vector<String> suggestions = new Vector<String>(titles);
+        suggestions.setSize(Math.max(0, Math.min(max, suggestions.size())));
+        return suggestions;
+    }
+
+    /**
+     * The best-rated product of each department (more reviews first on a tie).
+     */
+    Vector<Product> bestRated() {
+        LinkedHashMap<String, Product> best = new LinkedHashMap<String, Product>();
+        for (Product p : products) {
+            Product b = best.get(p.department);
+            if (b == null || p.rating > b.rating || (p.rating == b.rating && p.reviews > b.reviews)) {
+                best.put(p.department, p);
+            }
+        }
+        return new Vector<Product>(best.values());
+    }
+
+    Product product(String asin) throws ApplicationException {
+        for (Product p : products) {
+            if (p.asin.equals(asin)) {
+                return p;
+            }
+        }
+        throw new ApplicationException(PRODUCT_NOT_FOUND, "No product has the ASIN " + asin);
+    }
+
+    /**
+     * The product an image name or URL of this stand-in names ("B000000101",
+     * ".../images/B000000101.png?size=500"), or null.
+     */
+    Product forImage(String name) {
+        String s = name.replaceFirst("\\?.*", "");
+        s = s.substring(s.lastIndexOf('/') + 1).replaceFirst("\\.png$", "");
+        try {
+            return product(s);
+        } catch (ApplicationException e) {
+            return null;
+        }
+    }
+
+    SearchResult searchResult(Product p) {
+        SearchResult result = new SearchResult();
+        result.setBasicProduct(basicProduct(p));
+        result.setBasicOffer(offer(p));
+        return result;
+    }
+
+    /**
+     * The product as available (condition 0).
+     */
+    BasicProductInfo basicProduct(Product p) {
+        BasicProductInfo info = new BasicProductInfo();
+        info.setAsin(p.asin);
+        info.setTitle(p.title);
+        info.setShortDescription(p.description);
+        info.setByLine(p.byLine);
+        info.setProductGroupId(p.department);
+        info.setImageUrl(imageUrl(p));
+        if (p.listPrice.compareTo(p.price) > 0) {
+            info.setListPrice(dollars(p.listPrice));
+        }
+        info.setImagesCount(IMAGES_PER_PRODUCT);
+        if (p.reviews > 0) {
+            info.setAverageOverallRating(p.rating);
+        }
+        info.setCustomerReviewsCount(p.reviews);
+        if (p.tradeIn.signum() > 0) {
+            info.setTradeInPrice(dollars(p.tradeIn));
+        }
+        return info;
+    }
+
+    /**
+     * The shop's own offer: new, in stock, at the catalog price, with the saving on the list price.
+     */
+    BasicOfferListing offer(Product p) {
+        MerchantInfo merchant = new MerchantInfo();
+        merchant.setMerchantName("Shop");
+        merchant.setMerchantId("shop");
+        merchant.setIsAmazon(Boolean.TRUE);
+        BasicOfferListing offer = new BasicOfferListing();
+        offer.setOfferId("offer-" + p.asin);
+        offer.setMerchantInfo(merchant);
+        offer.setCondition("New");
+        offer.setConditionType("new");
+        offer.setPrice(dollars(p.price));
+        BigDecimal saving = p.listPrice.subtract(p.price);
+        if (saving.signum() > 0) {
+            offer.setPriceSavings(dollars(saving));
+            offer.setPercentSavings(saving.multiply(BigDecimal.valueOf(100))
+                    .divide(p.listPrice, 0, RoundingMode.HALF_UP).intValue());
+        }
+        HyperText inStock = new HyperText();
+        inStock.setText("In Stock.");
+        offer.setAvailabilityMessages(new Vector<HyperText>(Arrays.asList(inStock)));
+        return offer;
+    }
+
+    /**
+     * Reviews summary, details, description and up to simsCount similar items (same department)
+     * with thumbnails of the given size.
+     */
+    ExtraProductInfo extraInfo(Product p, int simsCount, int thumbnailSize) throws IOException {
+        ExtraProductInfo extra = new ExtraProductInfo();
+        CustomerReviewsInfo reviews = new CustomerReviewsInfo();
+        // The reviews split between the two whole stars nearest the average rating.
+        int[] stars = new int[6];
+        int high = p.rating % 2 == 0 ? 0 : p.reviews / 2;
+        stars[p.rating / 2] += p.reviews - high;
+        stars[(p.rating + 1) / 2] += high;
+        reviews.setOneStarCount(stars[1]);
+        reviews.setTwoStarCount(stars[2]);
+        reviews.setThreeStarCount(stars[3]);
+        reviews.setFourStarCount(stars[4]);
+        reviews.setFiveStarCount(stars[5]);
+        reviews.setSortTypes(new Vector());
+        reviews.setSelectedSortType("");
+        extra.setCustomerReviewsInfo(reviews);
+        Vector<KeyValuePair> details = new Vector<KeyValuePair>();
+        details.addElement(pair("Binding", p.binding));
+        details.addElement(pair("Barcode", p.barcode));
+        extra.setDetails(details);
+        extra.setDescs(new Vector<KeyValuePair>(Arrays.asList(pair("Description", p.description))));
+
+        SimilarItemsResponse similar = new SimilarItemsResponse();
+        Vector<SearchResult> items = new Vector<SearchResult>();
+        Vector<byte[]> thumbnails = new Vector<byte[]>();
+        int count = 0;
+        for (Product other : products) {
+            if (other != p && other.department.equals(p.department)) {
+                if (count++ < simsCount) {
+                    items.addElement(searchResult(other));
+                    thumbnails.addElement(image(other, thumbnailSize));
+                }
+            }
+        }
+        similar.setTotalCount(count);
+        similar.setItems(items);
+        similar.setThumbnails(thumbnails);
+        similar.setDatasetInfo(pair("department", p.department));
+        extra.setSimilarItems(similar);
+        return extra;
+    }
+
+    private static KeyValuePair pair(String key, String value) {
+        KeyValuePair pair = new KeyValuePair();
+        pair.setKey(key);
+        pair.setValue(value);
+        return pair;
+    }
+
+    private static String dollars(BigDecimal amount) {
+        return "$" + amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    // ---- images
+
+    String imageUrl(Product p) {
+        return url + "images/" + p.asin + ".png";
+    }
+
+    Vector<MultiImage> multiImages(Product p) {
+        MultiImage image = new MultiImage();
+        image.setStandardUrl(imageUrl(p) + "?size=" + DEFAULT_IMAGE_SIZE);
+        image.setHiresUrl(imageUrl(p) + "?size=" + MAX_IMAGE_SIZE);
+        return new Vector<MultiImage>(Arrays.asList(image));
+    }
+
+    /**
+     * The product's pictures from index start, at most count of them.
+     */
+    Vector<byte[]> images(Product p, int start, int count, int size) throws IOException {
+        Vector<byte[]> images = new Vector<byte[]>();
+        for (long i = Math.max(0, start); i < IMAGES_PER_PRODUCT && i < (long) start + count; i++) {
+            images.addElement(image(p, size));
+        }
+        return images;
+    }
+
+    /**
+     * A square PNG of the product's colour; a size of 0 or less asks for the default size.
+     */
+    byte[] image(Product p, int size) throws IOException {
+        size = size <= 0 ? DEFAULT_IMAGE_SIZE : Math.min(size, MAX_IMAGE_SIZE);
+        BufferedImage picture = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[size * size];
+        Arrays.fill(pixels, p.rgb);
+        picture.setRGB(0, 0, size, size, pixels, 0, size);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(picture, "png", png);
+        return png.toByteArray();
+    }
+
+    // ---- sign-in and lists
+
+    /**
+     * Signs in any e-mail with a non-empty password; returns the new session's secure cookie jar
+     * (its id as text).
+     */
+    byte[] login(String email, String password) throws ApplicationException {
+        if (email.trim().isEmpty() || password.isEmpty()) {
+            throw new ApplicationException(ApplicationException.USER_NOT_AUTHENTICATED,
+                    "An e-mail and a password are needed to sign in");
+        }
+        byte[] id = new byte[16];
+        random.nextBytes(id);
+        String session = HexFormat.of().formatHex(id);
+        sessions.put(session, email.trim());
+        return session.getBytes(StandardCharsets.UTF_8);
+    }
+
+    /**
+     * The e-mail signed in with the session in this secure cookie jar, or null.
+     */
+    String user(byte[] secureCookieJar) {
+        return secureCookieJar == null ? null : sessions.get(new String(secureCookieJar, StandardCharsets.UTF_8));
+    }
+
+    void logout(byte[] secureCookieJar) {
+        if (secureCookieJar != null) {
+            sessions.remove(new String(secureCookieJar, StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
+     * The user's full name is the e-mail's part before the '@'; no Prime, no 1-Click.
+     */
+    LoginData loginData(String email) {
+        LoginData data = new LoginData();
+        data.setPrimeOneClickStatus(new PrimeOneClickStatus());
+        data.setFullName(email.indexOf('@') > 0 ? email.substring(0, email.indexOf('@')) : email);
+        return data;
+    }
+
+    /**
+     * The signed-in user's lists of a type: wish lists start with one empty default list.
+     */
+    Vector<ListList> lists(byte[] secureCookieJar, String type) throws ApplicationException {
+        String email = user(secureCookieJar);
+        if (email == null) {
+            throw new ApplicationException(ApplicationException.USER_NOT_AUTHENTICATED, "Sign in to see your lists");
+        }
+        if (!WISH_LIST.equals(type)) {
+            return new Vector<ListList>();
+        }
+        synchronized (wishLists) {
+            Vector<ListList> lists = wishLists.get(email);
+            if (lists == null) {
+                ListList list = new ListList();
+                list.setListId("WL" + (wishLists.size() + 1));
+                list.setListTitle("Wish List");
+                list.setIsDefault(Boolean.TRUE);
+                list.setIsPrivate(Boolean.FALSE);
+                lists = new Vector<ListList>(Arrays.asList(list));
+                wishLists.put(email, lists);
+            }
+            return lists;
+        }
+    }
+}

@@ -1,0 +1,498 @@
+package shopstub;
+
+import com.amazon.rio.j2me.client.codec.DateDefaultEncoder;
+import com.amazon.rio.j2me.client.codec.Decoder;
+import com.amazon.rio.j2me.client.codec.DefaultDecoder;
+import com.amazon.rio.j2me.client.codec.DefaultEncoder;
+import com.amazon.rio.j2me.client.codec.Encoder;
+import com.amazon.rio.j2me.client.codec.KeyValuePairDefaultEncoder;
+import com.amazon.rio.j2me.client.codec.QueryDescriptorDefaultDecoder;
+import com.amazon.rio.j2me.client.codec.StreamedResponseListener;
+import com.amazon.rio.j2me.client.services.ApplicationException;
+import com.amazon.rio.j2me.client.services.mShop.BasicOfferListing;
+import com.amazon.rio.j2me.client.services.mShop.BasicProductInfo;
+import com.amazon.rio.j2me.client.services.mShop.CategoryResult;
+import com.amazon.rio.j2me.client.services.mShop.CustomerReviewsInfo;
+import com.amazon.rio.j2me.client.services.mShop.ExtraProductInfo;
+import com.amazon.rio.j2me.client.services.mShop.HomeItem;
+import com.amazon.rio.j2me.client.services.mShop.HomeRequest;
+import com.amazon.rio.j2me.client.services.mShop.HyperText;
+import com.amazon.rio.j2me.client.services.mShop.ImageRequest;
+import com.amazon.rio.j2me.client.services.mShop.ImageResponse;
+import com.amazon.rio.j2me.client.services.mShop.ImagesRequest;
+import com.amazon.rio.j2me.client.services.mShop.ListList;
+import com.amazon.rio.j2me.client.services.mShop.LoginData;
+import com.amazon.rio.j2me.client.services.mShop.LoginRequest;
+import com.amazon.rio.j2me.client.services.mShop.LoginResponse;
+import com.amazon.rio.j2me.client.services.mShop.MerchantInfo;
+import com.amazon.rio.j2me.client.services.mShop.MultiImage;
+import com.amazon.rio.j2me.client.services.mShop.Notification;
+import com.amazon.rio.j2me.client.services.mShop.PrimeOneClickStatus;
+import com.amazon.rio.j2me.client.services.mShop.ProductImagesRequest;
+import com.amazon.rio.j2me.client.services.mShop.ProductRequest;
+import com.amazon.rio.j2me.client.services.mShop.PromoSlotRequest;
+import com.amazon.rio.j2me.client.services.mShop.QueryDescriptor;
+import com.amazon.rio.j2me.client.services.mShop.SearchRequest;
+import com.amazon.rio.j2me.client.services.mShop.SearchResult;
+import com.amazon.rio.j2me.client.services.mShop.SearchSuggestionsRequest;
+import com.amazon.rio.j2me.client.services.mShop.SimilarItemsResponse;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.Vector;
+
+/**
+ * Stand-in for the shop's server, for tests and local runs: reads each request the way the app's
+ * XxxRequestDefaultEncoder writes it and writes each reply the way the app's reply decoder reads
+ * it, field for field. An optional field is a boolean (true = absent) before its value; records
+ * the stand-in never has (shipping offers, review texts, variations, ...) are sent absent or as
+ * empty arrays.
+ */
+final class ShopCodec {
+
+    private static final Decoder STRING_IN = DefaultDecoder.getStringInstance();
+    private static final Decoder INT_IN = DefaultDecoder.getIntegerInstance(Integer.MIN_VALUE, Integer.MAX_VALUE);
+    private static final Decoder BOOLEAN_IN = DefaultDecoder.getBooleanInstance();
+
+    private static final Encoder STRING = DefaultEncoder.getStringInstance();
+    private static final Encoder INT = DefaultEncoder.getIntegerInstance(Integer.MIN_VALUE, Integer.MAX_VALUE);
+    private static final Encoder BOOLEAN = DefaultEncoder.getBooleanInstance();
+    private static final Encoder OCTETS = DefaultEncoder.getOctetArrayInstance();
+    private static final Encoder RATING = DefaultEncoder.getIntegerInstance(2, 10);
+    private static final Encoder KEY_VALUE = new KeyValuePairDefaultEncoder();
+
+    /**
+     * An array of records the stand-in never has; only ever written empty.
+     */
+    private static final Encoder NONE = DefaultEncoder.getArrayInstance(null);
+
+    private ShopCodec() {
+    }
+
+    // ---- requests
+
+    static SearchRequest readSearchRequest(DataInputStream in) throws IOException {
+        SearchRequest request = new SearchRequest();
+        request.setQuery((String) optional(STRING_IN, in));
+        request.setCategoryRefinements((Vector) optional(DefaultDecoder.getArrayInstance(STRING_IN), in));
+        request.setPage(readInt(in));
+        request.setSize(readInt(in));
+        request.setMaxImageDimension(readInt(in));
+        request.setReturnRefinements((Boolean) optional(BOOLEAN_IN, in));
+        request.setQueryDescriptor((QueryDescriptor) optional(new QueryDescriptorDefaultDecoder(), in));
+        request.setClickStreamOrigin((String) optional(STRING_IN, in));
+        return request;
+    }
+
+    static SearchSuggestionsRequest readSearchSuggestionsRequest(DataInputStream in) throws IOException {
+        SearchSuggestionsRequest request = new SearchSuggestionsRequest();
+        request.setQuery(in.readUTF());
+        request.setMaxSuggestions(readInt(in));
+        request.setCategory((String) optional(STRING_IN, in));
+        return request;
+    }
+
+    static ProductRequest readProductRequest(DataInputStream in) throws IOException {
+        ProductRequest request = new ProductRequest();
+        request.setAsin(in.readUTF());
+        request.setOfferId((String) optional(STRING_IN, in));
+        request.setMaxImageDimension(readInt(in));
+        request.setReviewsCount(readInt(in));
+        request.setOfferListingsCount(readInt(in));
+        request.setVariationsModelOverride((Integer) optional(DefaultDecoder.getEnumInstance(2), in));
+        request.setVariationChild(in.readBoolean());
+        request.setNoPrefetchChildren((Boolean) optional(BOOLEAN_IN, in));
+        request.setExcludeImage((Boolean) optional(BOOLEAN_IN, in));
+        request.setMaxSwatchDimension((Integer) optional(INT_IN, in));
+        request.setClickStreamOrigin(in.readUTF());
+        request.setMaxSimilaritiesImageDimension((Integer) optional(INT_IN, in));
+        request.setSimsCount((Integer) optional(INT_IN, in));
+        return request;
+    }
+
+    static HomeRequest readHomeRequest(DataInputStream in) throws IOException {
+        HomeRequest request = new HomeRequest();
+        request.setApplicationStartCount(readInt(in));
+        request.setApplicationStarted(in.readBoolean());
+        request.setMaxImageDimension((Integer) optional(INT_IN, in));
+        request.setReturnHomeItems(in.readBoolean());
+        request.setReturnCartItems(in.readBoolean());
+        request.setRemembersOldestPendingDate((Integer) optional(INT_IN, in));
+        request.setCrashInfo((String) optional(STRING_IN, in));
+        request.setReturnPromoSlot0(in.readBoolean() ? null : readPromoSlotRequest(in));
+        request.setReturnPromoSlot1(in.readBoolean() ? null : readPromoSlotRequest(in));
+        return request;
+    }
+
+    private static PromoSlotRequest readPromoSlotRequest(DataInputStream in) throws IOException {
+        PromoSlotRequest request = new PromoSlotRequest();
+        request.setSlotWidth(readInt(in));
+        request.setSlotHeight(readInt(in));
+        request.setMaxThumbnailDimension(readInt(in));
+        return request;
+    }
+
+    static ImagesRequest readImagesRequest(DataInputStream in) throws IOException {
+        ImagesRequest request = new ImagesRequest();
+        request.setMaxImageDimension((Integer) optional(INT_IN, in));
+        request.setImageRequests((Vector) optional(DefaultDecoder.getArrayInstance(new Decoder() {
+            public Object decode(DataInputStream dis, StreamedResponseListener callback)
+                    throws IOException {
+                ImageRequest imageRequest = new ImageRequest();
+                imageRequest.setImageName((String) optional(STRING_IN, dis));
+                imageRequest.setAsin((String) optional(STRING_IN, dis));
+                imageRequest.setClientId((String) optional(STRING_IN, dis));
+                return imageRequest;
+            }
+        }), in));
+        return request;
+    }
+
+    static ProductImagesRequest readProductImagesRequest(DataInputStream in) throws IOException {
+        ProductImagesRequest request = new ProductImagesRequest();
+        request.setAsin(in.readUTF());
+        request.setMaxImageDimension(readInt(in));
+        request.setStartOffset(readInt(in));
+        request.setCount(readInt(in));
+        return request;
+    }
+
+    static LoginRequest readLoginRequest(DataInputStream in) throws IOException {
+        LoginRequest request = new LoginRequest();
+        request.setEmail(in.readUTF());
+        request.setPassword(in.readUTF());
+        request.setOneClickDeviceName((String) optional(STRING_IN, in));
+        return request;
+    }
+
+    /**
+     * get_list_lists: the list type, a plain string.
+     */
+    static String readListType(DataInputStream in) throws IOException {
+        return in.readUTF();
+    }
+
+    /**
+     * CheckLoginRequest: the optional one-click device name, which the stand-in does not use.
+     */
+    static void readCheckLoginRequest(DataInputStream in) throws IOException {
+        optional(STRING_IN, in);
+    }
+
+    private static Object optional(Decoder decoder, DataInputStream in) throws IOException {
+        return in.readBoolean() ? null : decoder.decode(in, null);
+    }
+
+    private static int readInt(DataInputStream in) throws IOException {
+        return ((Integer) INT_IN.decode(in, null)).intValue();
+    }
+
+    // ---- replies; each starts with the error flag
+
+    static void writeError(ApplicationException e, DataOutputStream out) throws IOException {
+        out.writeBoolean(true);
+        out.writeUTF(e.getErrorCode());
+        out.writeUTF(e.getMessage());
+    }
+
+    /**
+     * Search_Results: counts, results, one image per result, category results, query descriptor.
+     */
+    static void writeSearchResults(int count, Vector results, Vector images, Vector categories,
+            DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+        INT.encode(Integer.valueOf(count), out);
+        INT.encode(Integer.valueOf(count), out);
+        DefaultEncoder.getArrayInstance(SEARCH_RESULT).encode(results, out);
+        DefaultEncoder.getArrayInstance(OCTETS).encode(images, out);
+        optional(categories, DefaultEncoder.getArrayInstance(CATEGORY_RESULT), out);
+        out.writeBoolean(true); // no query descriptor
+    }
+
+    static void writeSearchSuggestions(String query, Vector suggestions, DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+        STRING.encode(query, out);
+        DefaultEncoder.getArrayInstance(STRING).encode(suggestions, out);
+    }
+
+    /**
+     * Product_Response, fields 0 to 13.
+     */
+    static void writeProductResponse(PrimeOneClickStatus status, BasicProductInfo product,
+            BasicOfferListing offer, ExtraProductInfo extra, byte[] image, Vector multiImages,
+            DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+        PRIME_ONE_CLICK_STATUS.encode(status, out);
+        BASIC_PRODUCT.encode(product, out);
+        out.writeBoolean(true); // no savings
+        optional(offer, BASIC_OFFER, out);
+        out.writeBoolean(true); // no one-click shipping offers
+        EXTRA_PRODUCT_INFO.encode(extra, out);
+        OCTETS.encode(image, out);
+        optional(multiImages, DefaultEncoder.getArrayInstance(MULTI_IMAGE), out);
+        NONE.encode(new Vector(), out); // dimensions
+        NONE.encode(new Vector(), out); // variations
+        NONE.encode(new Vector(), out); // visual buckets
+        out.writeBoolean(true); // no web links
+        out.writeBoolean(true); // no web link
+        out.writeBoolean(true); // no string
+    }
+
+    /**
+     * Home_Response, fields 0 to 9; the promo slots, the extra string and the cart are absent.
+     */
+    static void writeHomeResponse(LoginData loginData, String title, String subTitle, Vector items,
+            Notification notification, DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+        optional(loginData, LOGIN_DATA, out);
+        out.writeBoolean(true); // no promo slot 0
+        out.writeBoolean(true); // no promo slot 1
+        optional(title, STRING, out);
+        optional(subTitle, STRING, out);
+        out.writeBoolean(true); // no extra string
+        DefaultEncoder.getArrayInstance(HOME_ITEM).encode(items, out);
+        DefaultEncoder.getArrayInstance(STRING).encode(new Vector(), out);
+        out.writeBoolean(true); // no cart items
+        optional(notification, NOTIFICATION, out);
+    }
+
+    static void writeImageResponses(Vector responses, DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+        DefaultEncoder.getArrayInstance(IMAGE_RESPONSE).encode(responses, out);
+    }
+
+    static void writeImages(Vector images, DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+        DefaultEncoder.getArrayInstance(OCTETS).encode(images, out);
+    }
+
+    static void writeLoginResponse(LoginResponse response, DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+        optional(response.getLoginData(), LOGIN_DATA, out);
+        optional(response.getNotification(), NOTIFICATION, out);
+    }
+
+    /**
+     * LogoutResponse: the optional failure message.
+     */
+    static void writeLogoutResponse(String failureMessage, DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+        optional(failureMessage, STRING, out);
+    }
+
+    static void writeListLists(Vector lists, DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+        DefaultEncoder.getArrayInstance(LIST_LIST).encode(lists, out);
+    }
+
+    private static void optional(Object value, Encoder encoder, DataOutputStream out) throws IOException {
+        out.writeBoolean(value == null);
+        if (value != null) {
+            encoder.encode(value, out);
+        }
+    }
+
+    // ---- records
+
+    private static final Encoder PRIME_ONE_CLICK_STATUS = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            PrimeOneClickStatus record = (PrimeOneClickStatus) data;
+            BOOLEAN.encode(Boolean.valueOf(record.getIsPrime()), out);
+            BOOLEAN.encode(Boolean.valueOf(record.getIsOneClickEnabled()), out);
+        }
+    };
+
+    private static final Encoder LOGIN_DATA = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            LoginData record = (LoginData) data;
+            PRIME_ONE_CLICK_STATUS.encode(record.getPrimeOneClickStatus(), out);
+            STRING.encode(record.getFullName(), out);
+            optional(record.getDob(), new DateDefaultEncoder(), out);
+        }
+    };
+
+    private static final Encoder NOTIFICATION = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            Notification record = (Notification) data;
+            optional(record.getTitle(), STRING, out);
+            STRING.encode(record.getMessage(), out);
+            DefaultEncoder.getEnumInstance(5).encode(Integer.valueOf(record.getType()), out);
+        }
+    };
+
+    private static final Encoder MERCHANT_INFO = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            MerchantInfo record = (MerchantInfo) data;
+            STRING.encode(record.getMerchantName(), out);
+            STRING.encode(record.getMerchantId(), out);
+            optional(record.getLogo(), STRING, out);
+            optional(record.getSellerDetailsPageUrl(), STRING, out);
+            optional(record.getIsAmazon(), BOOLEAN, out);
+        }
+    };
+
+    /**
+     * HyperText: text, then attributes (none sent), then the line-break flag.
+     */
+    private static final Encoder HYPER_TEXT = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            HyperText record = (HyperText) data;
+            optional(record.getText(), STRING, out);
+            out.writeBoolean(true); // no text attributes
+            BOOLEAN.encode(Boolean.valueOf(record.getLineBreak()), out);
+        }
+    };
+
+    private static final Encoder BASIC_PRODUCT = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            BasicProductInfo record = (BasicProductInfo) data;
+            STRING.encode(record.getAsin(), out);
+            STRING.encode(record.getTitle(), out);
+            optional(record.getShortDescription(), STRING, out);
+            optional(record.getByLine(), STRING, out);
+            optional(record.getProductGroupId(), STRING, out);
+            optional(record.getImageUrl(), STRING, out);
+            DefaultEncoder.getEnumInstance(5).encode(Integer.valueOf(record.getAvailabilityCondition()), out);
+            optional(record.getListPrice(), STRING, out);
+            optional(record.getVariationParentAsin(), STRING, out);
+            optional(record.getVariationPriceRange(), STRING, out);
+            optional(record.getDefaultParent(), BOOLEAN, out);
+            out.writeBoolean(true); // no used-and-new offers summary
+            out.writeBoolean(true); // no new offers summary
+            INT.encode(Integer.valueOf(record.getImagesCount()), out);
+            optional(record.getAverageOverallRating(), RATING, out);
+            INT.encode(Integer.valueOf(record.getCustomerReviewsCount()), out);
+            optional(record.getBlackCurtain(), BOOLEAN, out);
+            optional(record.getTradeInPrice(), STRING, out);
+        }
+    };
+
+    private static final Encoder BASIC_OFFER = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            BasicOfferListing record = (BasicOfferListing) data;
+            STRING.encode(record.getOfferId(), out);
+            MERCHANT_INFO.encode(record.getMerchantInfo(), out);
+            STRING.encode(record.getCondition(), out);
+            STRING.encode(record.getConditionType(), out);
+            STRING.encode(record.getPrice(), out);
+            optional(record.getPriceMessage(), STRING, out);
+            BOOLEAN.encode(Boolean.valueOf(record.getPriceViolatesMap()), out);
+            optional(record.getPriceSavings(), STRING, out);
+            optional(record.getPercentSavings(), INT, out);
+            BOOLEAN.encode(Boolean.valueOf(record.getGiftWrapAvailable()), out);
+            BOOLEAN.encode(Boolean.valueOf(record.getEligibleForSuperSaverShipping()), out);
+            BOOLEAN.encode(Boolean.valueOf(record.getEligibleForPrimeShipping()), out);
+            DefaultEncoder.getEnumInstance(3).encode(Integer.valueOf(record.getAvailabilityCondition()), out);
+            DefaultEncoder.getArrayInstance(HYPER_TEXT).encode(record.getAvailabilityMessages(), out);
+            out.writeBoolean(true); // no shipping offer
+            out.writeBoolean(true); // no special offer
+            optional(record.getFulfilledBy(), STRING, out);
+            optional(record.getPoints(), STRING, out);
+            out.writeBoolean(true); // no price per unit
+        }
+    };
+
+    private static final Encoder SEARCH_RESULT = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            SearchResult record = (SearchResult) data;
+            BASIC_PRODUCT.encode(record.getBasicProduct(), out);
+            optional(record.getBasicOffer(), BASIC_OFFER, out);
+        }
+    };
+
+    private static final Encoder CATEGORY_RESULT = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            CategoryResult record = (CategoryResult) data;
+            STRING.encode(record.getCategory(), out);
+            STRING.encode(record.getDisplayName(), out);
+            INT.encode(Integer.valueOf(record.getResultCount()), out);
+            optional(record.getParent(), STRING, out);
+        }
+    };
+
+    /**
+     * CustomerReviewsInfo: the five star counts, reviews (none sent), sort types, star filter and
+     * the selected sort type.
+     */
+    private static final Encoder CUSTOMER_REVIEWS_INFO = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            CustomerReviewsInfo record = (CustomerReviewsInfo) data;
+            INT.encode(Integer.valueOf(record.getOneStarCount()), out);
+            INT.encode(Integer.valueOf(record.getTwoStarCount()), out);
+            INT.encode(Integer.valueOf(record.getThreeStarCount()), out);
+            INT.encode(Integer.valueOf(record.getFourStarCount()), out);
+            INT.encode(Integer.valueOf(record.getFiveStarCount()), out);
+            NONE.encode(new Vector(), out); // reviews
+            DefaultEncoder.getArrayInstance(KEY_VALUE).encode(record.getSortTypes(), out);
+            optional(record.getSelectedStarFilter(), INT, out);
+            STRING.encode(record.getSelectedSortType(), out);
+        }
+    };
+
+    private static final Encoder SIMILAR_ITEMS = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            SimilarItemsResponse record = (SimilarItemsResponse) data;
+            INT.encode(Integer.valueOf(record.getTotalCount()), out);
+            DefaultEncoder.getArrayInstance(SEARCH_RESULT).encode(record.getItems(), out);
+            DefaultEncoder.getArrayInstance(OCTETS).encode(record.getThumbnails(), out);
+            KEY_VALUE.encode(record.getDatasetInfo(), out);
+        }
+    };
+
+    /**
+     * ExtraProductInfo: reviews summary, details, descriptions, offer summaries and offers (none
+     * sent), messages and warnings (absent), similar items, videos and track listings (absent).
+     */
+    private static final Encoder EXTRA_PRODUCT_INFO = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            ExtraProductInfo record = (ExtraProductInfo) data;
+            optional(record.getCustomerReviewsInfo(), CUSTOMER_REVIEWS_INFO, out);
+            DefaultEncoder.getArrayInstance(KEY_VALUE).encode(record.getDetails(), out);
+            DefaultEncoder.getArrayInstance(KEY_VALUE).encode(record.getDescs(), out);
+            NONE.encode(new Vector(), out); // offer list summaries
+            NONE.encode(new Vector(), out); // offers
+            out.writeBoolean(true); // no product messages
+            out.writeBoolean(true); // no product warnings
+            optional(record.getSimilarItems(), SIMILAR_ITEMS, out);
+            out.writeBoolean(true); // no video clips
+            out.writeBoolean(true); // no track listings
+        }
+    };
+
+    private static final Encoder MULTI_IMAGE = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            MultiImage record = (MultiImage) data;
+            optional(record.getStandardUrl(), STRING, out);
+            optional(record.getHiresUrl(), STRING, out);
+        }
+    };
+
+    private static final Encoder HOME_ITEM = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            HomeItem record = (HomeItem) data;
+            optional(record.getBasicProduct(), BASIC_PRODUCT, out);
+            optional(record.getBasicOffer(), BASIC_OFFER, out);
+            optional(record.getRemembersId(), STRING, out);
+            OCTETS.encode(record.getImage(), out);
+        }
+    };
+
+    private static final Encoder IMAGE_RESPONSE = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            ImageResponse record = (ImageResponse) data;
+            optional(record.getImage(), OCTETS, out);
+            optional(record.getClientId(), STRING, out);
+        }
+    };
+
+    private static final Encoder LIST_LIST = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            ListList record = (ListList) data;
+            STRING.encode(record.getListId(), out);
+            STRING.encode(record.getListTitle(), out);
+            optional(record.getIsDefault(), BOOLEAN, out);
+            optional(record.getIsPrivate(), BOOLEAN, out);
+        }
+    };
+}

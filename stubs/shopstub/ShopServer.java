@@ -1,0 +1,285 @@
+package shopstub;
+
+import com.amazon.rio.j2me.client.services.ApplicationException;
+import com.amazon.rio.j2me.client.services.mShop.HomeItem;
+import com.amazon.rio.j2me.client.services.mShop.HomeRequest;
+import com.amazon.rio.j2me.client.services.mShop.ImageRequest;
+import com.amazon.rio.j2me.client.services.mShop.ImageResponse;
+import com.amazon.rio.j2me.client.services.mShop.ImagesRequest;
+import com.amazon.rio.j2me.client.services.mShop.LoginRequest;
+import com.amazon.rio.j2me.client.services.mShop.LoginResponse;
+import com.amazon.rio.j2me.client.services.mShop.MShopServiceImpl;
+import com.amazon.rio.j2me.client.services.mShop.Notification;
+import com.amazon.rio.j2me.client.services.mShop.PrimeOneClickStatus;
+import com.amazon.rio.j2me.client.services.mShop.ProductImagesRequest;
+import com.amazon.rio.j2me.client.services.mShop.ProductRequest;
+import com.amazon.rio.j2me.client.services.mShop.SearchRequest;
+import com.amazon.rio.j2me.client.services.mShop.SearchResult;
+import com.amazon.rio.j2me.client.services.mShop.SearchSuggestionsRequest;
+import com.amazon.rio.j2me.common.rsc.RscRequestHeader;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.Vector;
+
+/**
+ * Stand-in for the shop's server, for tests and local runs: an HTTP server on 127.0.0.1 that
+ * answers the app's RSC calls (a POST to any path: the request header, then the request) from an
+ * in-memory {@link Shop}, and serves the pictures its replies link to
+ * (GET /images/ASIN.png?size=N). The catalog is read from stubs/catalog.tsv under the working
+ * directory, or from the file the system property shopstub.catalog names.
+ */
+public class ShopServer {
+
+    private final HttpServer server;
+    private final Shop shop;
+    private final String url;
+
+    private ShopServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        shop = new Shop(System.getProperty("shopstub.catalog", "stubs/catalog.tsv"), url);
+        server.createContext("/", this::call);
+        server.createContext("/images/", this::image);
+    }
+
+    /**
+     * Starts a stand-in on the port; 0 takes a free one.
+     */
+    public static ShopServer start(int port) throws IOException {
+        ShopServer shopServer = new ShopServer(port);
+        shopServer.server.start();
+        return shopServer;
+    }
+
+    /**
+     * The service URL, e.g. http://127.0.0.1:8080/.
+     */
+    public String getUrl() {
+        return url;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /**
+     * Runs the stand-in on the port given as the only argument until the process is stopped.
+     */
+    public static void main(String[] args) throws IOException {
+        System.out.println("Shop stand-in at " + start(Integer.parseInt(args[0])).getUrl());
+    }
+
+    /**
+     * One RSC call. The response header is version 0, status 0 and the two cookie jars (the
+     * plain one as sent, the secure one holding the session), then the reply body; an unknown
+     * method or a malformed request gets status 1 and a message instead.
+     */
+    private void call(HttpExchange exchange) throws IOException {
+        ByteArrayOutputStream reply = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(reply);
+        try {
+            DataInputStream in = new DataInputStream(exchange.getRequestBody());
+            if (in.readUnsignedByte() != 0) {
+                throw new IOException("unsupported RSC header version");
+            }
+            byte[] headerBytes = new byte[in.readUnsignedShort()];
+            in.readFully(headerBytes);
+            DataInputStream header = new DataInputStream(new ByteArrayInputStream(headerBytes));
+            header.readUnsignedByte(); // version
+            header.readLong(); // client time
+            header.readUTF(); // service name
+            String method = header.readUTF();
+            header.readUTF(); // application id
+            byte[] cookieJar = RscRequestHeader.readByteArray(header);
+            byte[] secureCookieJar = RscRequestHeader.readByteArray(header);
+
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            secureCookieJar = answer(method, in, body, secureCookieJar);
+            if (in.read() != -1) {
+                throw new IOException("the " + method + " request is longer than its record");
+            }
+            out.writeByte(0);
+            out.writeByte(0);
+            RscRequestHeader.writeByteArray(out, cookieJar);
+            RscRequestHeader.writeByteArray(out, secureCookieJar);
+            body.writeTo(out);
+        } catch (IOException | RuntimeException e) {
+            reply.reset();
+            out.writeByte(0);
+            out.writeByte(1);
+            out.writeUTF(e instanceof IllegalArgumentException ? e.getMessage() : "Bad request: " + e);
+        }
+        send(exchange, 200, reply.toByteArray(), "application/octet-stream");
+    }
+
+    /**
+     * Decodes one operation's request, does its work and writes its reply body; returns the secure
+     * cookie jar the reply carries (a new session after login, none after logout).
+     */
+    private byte[] answer(String method, DataInputStream in, ByteArrayOutputStream body, byte[] session)
+            throws IOException {
+        DataOutputStream out = new DataOutputStream(body);
+        try {
+            if (MShopServiceImpl.SERVICE_CALL_HOME.equals(method)) {
+                home(ShopCodec.readHomeRequest(in), shop.user(session), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_SEARCH.equals(method)) {
+                search(ShopCodec.readSearchRequest(in), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_SEARCH_SUGGESTIONS.equals(method)) {
+                SearchSuggestionsRequest request = ShopCodec.readSearchSuggestionsRequest(in);
+                ShopCodec.writeSearchSuggestions(request.getQuery(),
+                        shop.suggestions(request.getQuery(), request.getCategory(), request.getMaxSuggestions()), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_PRODUCT.equals(method)) {
+                product(ShopCodec.readProductRequest(in), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_IMAGES.equals(method)) {
+                images(ShopCodec.readImagesRequest(in), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_PRODUCT_IMAGES.equals(method)) {
+                ProductImagesRequest request = ShopCodec.readProductImagesRequest(in);
+                Shop.Product p = shop.product(request.getAsin());
+                ShopCodec.writeImages(shop.images(p, request.getStartOffset(), request.getCount(),
+                        request.getMaxImageDimension()), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_LOGIN.equals(method)) {
+                LoginRequest request = ShopCodec.readLoginRequest(in);
+                byte[] newSession = shop.login(request.getEmail(), request.getPassword());
+                ShopCodec.writeLoginResponse(loginResponse(shop.user(newSession)), out);
+                return newSession;
+            } else if (MShopServiceImpl.SERVICE_CALL_LOGOUT.equals(method)) {
+                // The request is a Null: no bytes.
+                shop.logout(session);
+                ShopCodec.writeLogoutResponse(null, out);
+                return null;
+            } else if (MShopServiceImpl.SERVICE_CALL_CHECK_LOGIN.equals(method)) {
+                ShopCodec.readCheckLoginRequest(in);
+                ShopCodec.writeLoginResponse(loginResponse(shop.user(session)), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_GET_LIST_LISTS.equals(method)) {
+                ShopCodec.writeListLists(shop.lists(session, ShopCodec.readListType(in)), out);
+            } else {
+                throw new IllegalArgumentException("The shop stand-in has no method " + method);
+            }
+        } catch (ApplicationException e) {
+            body.reset();
+            ShopCodec.writeError(e, out);
+        }
+        return session;
+    }
+
+    /**
+     * Greets the signed-in user by name; the best-rated product of each department are the items;
+     * the first start gets a welcome notification.
+     */
+    private void home(HomeRequest request, String email, DataOutputStream out) throws IOException {
+        Vector<HomeItem> items = new Vector<HomeItem>();
+        if (request.getReturnHomeItems()) {
+            Integer size = request.getMaxImageDimension();
+            for (Shop.Product p : shop.bestRated()) {
+                HomeItem item = new HomeItem();
+                item.setBasicProduct(shop.basicProduct(p));
+                item.setBasicOffer(shop.offer(p));
+                item.setImage(shop.image(p, size == null ? 0 : size));
+                items.addElement(item);
+            }
+        }
+        Notification welcome = null;
+        if (request.getApplicationStartCount() <= 1) {
+            welcome = new Notification();
+            welcome.setMessage("Welcome! Search our " + shop.size() + " products, or sign in to keep a wish list.");
+        }
+        String departments = shop.size() + " products in " + shop.departments(shop.search(null, null)).size()
+                + " departments";
+        ShopCodec.writeHomeResponse(email == null ? null : shop.loginData(email),
+                email == null ? "Welcome to the shop" : "Hello, " + shop.loginData(email).getFullName(),
+                departments, items, welcome, out);
+    }
+
+    /**
+     * One page of the products matching the query and refinements, each with its picture; the
+     * department counts of the query when refinements are asked for.
+     */
+    private void search(SearchRequest request, DataOutputStream out) throws IOException {
+        Vector<Shop.Product> found = shop.search(request.getQuery(), request.getCategoryRefinements());
+        Vector<SearchResult> results = new Vector<SearchResult>();
+        Vector<byte[]> images = new Vector<byte[]>();
+        long first = Math.max(0, (long) (request.getPage() - 1) * request.getSize());
+        for (long i = first; i < found.size() && i < first + request.getSize(); i++) {
+            Shop.Product p = found.elementAt((int) i);
+            results.addElement(shop.searchResult(p));
+            images.addElement(shop.image(p, request.getMaxImageDimension()));
+        }
+        Vector categories = null;
+        if (Boolean.TRUE.equals(request.getReturnRefinements())) {
+            categories = shop.departments(shop.search(request.getQuery(), null));
+        }
+        ShopCodec.writeSearchResults(found.size(), results, images, categories, out);
+    }
+
+    private void product(ProductRequest request, DataOutputStream out) throws IOException, ApplicationException {
+        Shop.Product p = shop.product(request.getAsin());
+        byte[] image = Boolean.TRUE.equals(request.getExcludeImage()) ? new byte[0]
+                : shop.image(p, request.getMaxImageDimension());
+        Integer simsCount = request.getSimsCount();
+        Integer simsSize = request.getMaxSimilaritiesImageDimension();
+        ShopCodec.writeProductResponse(new PrimeOneClickStatus(), shop.basicProduct(p), shop.offer(p),
+                shop.extraInfo(p, simsCount == null ? Integer.MAX_VALUE : simsCount, simsSize == null ? 0 : simsSize),
+                image, shop.multiImages(p), out);
+    }
+
+    /**
+     * Each image request names a product by ASIN or image name; an unknown one gets no picture.
+     */
+    private void images(ImagesRequest request, DataOutputStream out) throws IOException {
+        Integer size = request.getMaxImageDimension();
+        Vector<ImageResponse> responses = new Vector<ImageResponse>();
+        if (request.getImageRequests() != null) {
+            for (Object element : request.getImageRequests()) {
+                ImageRequest imageRequest = (ImageRequest) element;
+                String name = imageRequest.getAsin() != null ? imageRequest.getAsin() : imageRequest.getImageName();
+                Shop.Product p = name == null ? null : shop.forImage(name);
+                ImageResponse response = new ImageResponse();
+                if (p != null) {
+                    response.setImage(shop.image(p, size == null ? 0 : size));
+                }
+                response.setClientId(imageRequest.getClientId());
+                responses.addElement(response);
+            }
+        }
+        ShopCodec.writeImageResponses(responses, out);
+    }
+
+    private LoginResponse loginResponse(String email) {
+        LoginResponse response = new LoginResponse();
+        if (email != null) {
+            response.setLoginData(shop.loginData(email));
+        }
+        return response;
+    }
+
+    /**
+     * GET /images/ASIN.png?size=N: the product's picture.
+     */
+    private void image(HttpExchange exchange) throws IOException {
+        Shop.Product p = shop.forImage(exchange.getRequestURI().getPath());
+        String query = exchange.getRequestURI().getQuery();
+        int size = query != null && query.matches("size=\\d{1,4}") ? Integer.parseInt(query.substring(5)) : 0;
+        if (p == null) {
+            send(exchange, 404, new byte[0], "text/plain");
+        } else {
+            send(exchange, 200, shop.image(p, size), "image/png");
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] body, String type) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(body);
+        }
+    }
+}
