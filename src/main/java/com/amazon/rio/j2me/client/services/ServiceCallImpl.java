@@ -24,10 +24,6 @@ public class ServiceCallImpl implements ServiceCall {
         }
     }
 
-    public com.amazon.rio.j2me.client.rsc.ServiceCall getUnderlyingCall() {
-        return underlyingCall;
-    }
-
     public void allDataReceived() {
         if (eventListener != null) {
             eventListener.allDataReceived(this);
