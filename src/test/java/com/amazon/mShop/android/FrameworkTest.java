@@ -7,7 +7,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.amazon.mShop.android.account.LoginActivity;
@@ -18,64 +17,20 @@ import com.amazon.mShop.control.wishlist.WishListController;
 import com.amazon.mShop.control.wishlist.WishListSubscriber;
 import com.amazon.mShop.model.auth.User;
 import com.amazon.mShop.model.auth.UserSubscriber;
-import com.amazon.mShop.platform.AndroidPlatform;
-import com.amazon.mShop.platform.Platform;
 import com.amazon.rio.j2me.client.services.ServiceCall;
 import com.amazon.rio.j2me.client.services.mShop.CategoryResult;
 import com.amazon.rio.j2me.client.services.mShop.ListList;
-import com.amazon.rio.j2me.client.services.mShop.LoginRequest;
-import com.amazon.rio.j2me.client.services.mShop.LoginResponse;
-import com.amazon.rio.j2me.client.services.mShop.LoginResponseListener;
 
-import java.io.IOException;
 import java.util.Vector;
-import java.util.concurrent.Callable;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import shopstub.ShopServer;
 
 /**
  * The framework as the app joins it: activities, controllers and browsers run their calls through
  * AndroidPlatform's service to the shop stand-in, and results come back on the main looper.
  */
-@RunWith(RobolectricTestRunner.class)
-public class FrameworkTest {
-
-    private ShopServer server;
-
-    @Before
-    public void start() throws IOException {
-        server = ShopServer.start(0);
-        System.setProperty("mshop.service.url", server.getUrl());
-        AndroidPlatform.setUp(RuntimeEnvironment.getApplication(), "Amazon.com");
-        User.signOut();
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty("mshop.service.url");
-        server.stop();
-    }
-
-    /**
-     * Idles the main looper until the condition holds, for at most ten seconds.
-     */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-        }
-        fail("timed out");
-    }
+public class FrameworkTest extends ShopTestCase {
 
     @Test
     public void authenticateUserSignsInThroughLoginActivity() throws Exception {
@@ -133,22 +88,7 @@ public class FrameworkTest {
         waitFor(() -> asked[0] != null);
         assertNull(lists[0]);
 
-        final boolean[] loggedIn = { false };
-        LoginRequest request = new LoginRequest();
-        request.setEmail("pat@example.com");
-        request.setPassword("secret");
-        Platform.Factory.getInstance().getMShopService().login(request, new LoginResponseListener() {
-            public void completed(LoginResponse response, ServiceCall sc) {
-                loggedIn[0] = true;
-            }
-
-            public void error(Exception e, ServiceCall sc) {
-            }
-
-            public void cancelled(ServiceCall sc) {
-            }
-        });
-        waitFor(() -> loggedIn[0]);
+        signIn("pat@example.com");
         asked[0].userSuccessfullySignedIn();
         waitFor(() -> lists[0] != null);
         assertEquals(1, lists[0].size());
