@@ -3,6 +3,10 @@ package shopstub;
 import com.amazon.rio.j2me.client.services.ApplicationException;
 import com.amazon.rio.j2me.client.services.mShop.BasicOfferListing;
 import com.amazon.rio.j2me.client.services.mShop.BasicProductInfo;
+import com.amazon.rio.j2me.client.services.mShop.CartAddition;
+import com.amazon.rio.j2me.client.services.mShop.CartItem;
+import com.amazon.rio.j2me.client.services.mShop.CartItems;
+import com.amazon.rio.j2me.client.services.mShop.CartModification;
 import com.amazon.rio.j2me.client.services.mShop.CategoryResult;
 import com.amazon.rio.j2me.client.services.mShop.CustomerReviewsInfo;
 import com.amazon.rio.j2me.client.services.mShop.ExtraProductInfo;
@@ -481,6 +485,125 @@ final class Shop {
                 wishLists.put(email, lists);
             }
             return lists;
+        }
+    }
+
+    // ---- carts
+
+    /**
+     * Session id (the secure cookie jar's text) to its cart; a shopper who is not signed in gets
+     * a session of his own with his first cart call.
+     */
+    private final Hashtable<String, Vector<CartItem>> carts = new Hashtable<String, Vector<CartItem>>();
+
+    private int cartItemIds;
+
+    /**
+     * The secure cookie jar to keep the cart under: the one sent, else a new session.
+     */
+    byte[] cartSession(byte[] secureCookieJar) {
+        if (secureCookieJar != null) {
+            return secureCookieJar;
+        }
+        byte[] id = new byte[16];
+        random.nextBytes(id);
+        return HexFormat.of().formatHex(id).getBytes(StandardCharsets.UTF_8);
+    }
+
+    private Vector<CartItem> cartItems(byte[] session) {
+        return carts.computeIfAbsent(new String(session, StandardCharsets.UTF_8), k -> new Vector<CartItem>());
+    }
+
+    /**
+     * Puts each addition in the session's cart: one more of an offer already there, else a new
+     * item. An offer of another product is refused.
+     */
+    CartItems addToCart(byte[] session, Vector additions) throws ApplicationException {
+        synchronized (carts) {
+            Vector<CartItem> items = cartItems(session);
+            for (Object element : additions) {
+                CartAddition addition = (CartAddition) element;
+                Product p = product(addition.getAsin());
+                BasicOfferListing offer = offer(p, addition.getOfferId());
+                CartItem item = null;
+                for (CartItem i : items) {
+                    if (i.getOfferId().equals(offer.getOfferId()) && !i.getIsSavedItem()) {
+                        item = i;
+                    }
+                }
+                if (item == null) {
+                    item = new CartItem();
+                    item.setItemId("CI" + (++cartItemIds));
+                    item.setOfferId(offer.getOfferId());
+                    item.setAsin(p.asin);
+                    item.setTitle(p.title);
+                    item.setShortDescription(p.description);
+                    item.setPrice(offer.getPrice());
+                    item.setIsQuantityEditable(true);
+                    item.setImageUrl(imageUrl(p));
+                    item.setByLine(p.byLine);
+                    item.setBinding(p.binding);
+                    items.addElement(item);
+                }
+                item.setQuantity(item.getQuantity() + Math.max(1, addition.getQuantity()));
+            }
+            return cart(session);
+        }
+    }
+
+    /**
+     * The offer of the product with this id; the shop's own when none is named.
+     */
+    BasicOfferListing offer(Product p, String offerId) throws ApplicationException {
+        BasicOfferListing offer = offer(p);
+        if (offerId == null || offerId.isEmpty() || offerId.equals(offer.getOfferId())) {
+            return offer;
+        }
+        throw new ApplicationException(PRODUCT_NOT_FOUND, "No offer " + offerId + " for " + p.title);
+    }
+
+    /**
+     * Sets each item's quantity and whether it is saved for later; a quantity of 0 or less
+     * removes it.
+     */
+    CartItems modifyCart(byte[] session, Vector modifications) {
+        synchronized (carts) {
+            Vector<CartItem> items = cartItems(session);
+            for (Object element : modifications) {
+                CartModification modification = (CartModification) element;
+                for (CartItem item : new Vector<CartItem>(items)) {
+                    if (item.getItemId().equals(modification.getItemId())) {
+                        if (modification.getNewQuantity() <= 0) {
+                            items.removeElement(item);
+                        } else {
+                            item.setQuantity(modification.getNewQuantity());
+                            item.setIsSavedItem(modification.getIsSavedItem());
+                        }
+                    }
+                }
+            }
+            return cart(session);
+        }
+    }
+
+    /**
+     * The session's cart with the subtotal of the items not saved for later.
+     */
+    CartItems cart(byte[] session) {
+        synchronized (carts) {
+            Vector<CartItem> items = cartItems(session);
+            BigDecimal subtotal = BigDecimal.ZERO;
+            for (CartItem item : items) {
+                if (!item.getIsSavedItem()) {
+                    subtotal = subtotal.add(new BigDecimal(item.getPrice().substring(1))
+                            .multiply(BigDecimal.valueOf(item.getQuantity())));
+                }
+            }
+            CartItems cart = new CartItems();
+            cart.setCartItem(new Vector<CartItem>(items));
+            cart.setSubtotal(dollars(subtotal));
+            cart.setMessages(new Vector<String>());
+            return cart;
         }
     }
 }

@@ -11,6 +11,10 @@ import com.amazon.rio.j2me.client.codec.StreamedResponseListener;
 import com.amazon.rio.j2me.client.services.ApplicationException;
 import com.amazon.rio.j2me.client.services.mShop.BasicOfferListing;
 import com.amazon.rio.j2me.client.services.mShop.BasicProductInfo;
+import com.amazon.rio.j2me.client.services.mShop.CartAddition;
+import com.amazon.rio.j2me.client.services.mShop.CartItem;
+import com.amazon.rio.j2me.client.services.mShop.CartItems;
+import com.amazon.rio.j2me.client.services.mShop.CartModification;
 import com.amazon.rio.j2me.client.services.mShop.CategoryResult;
 import com.amazon.rio.j2me.client.services.mShop.CustomerReviewsInfo;
 import com.amazon.rio.j2me.client.services.mShop.ExtraProductInfo;
@@ -493,6 +497,75 @@ final class ShopCodec {
             STRING.encode(record.getListTitle(), out);
             optional(record.getIsDefault(), BOOLEAN, out);
             optional(record.getIsPrivate(), BOOLEAN, out);
+        }
+    };
+
+    // ---- cart
+
+    /**
+     * CartAdditionRequest: the additions, then the click stream origin.
+     */
+    static Vector readCartAdditions(DataInputStream in) throws IOException {
+        Vector additions = (Vector) DefaultDecoder.getArrayInstance(new Decoder() {
+            public Object decode(DataInputStream dis, StreamedResponseListener callback) throws IOException {
+                CartAddition record = new CartAddition();
+                record.setOfferId(dis.readUTF());
+                record.setAsin(dis.readUTF());
+                record.setListId((String) optional(STRING_IN, dis));
+                record.setListItemId((String) optional(STRING_IN, dis));
+                record.setDealId((String) optional(STRING_IN, dis));
+                record.setQuantity(readInt(dis));
+                record.setIsSavedItem(dis.readBoolean());
+                return record;
+            }
+        }).decode(in, null);
+        in.readUTF(); // click stream origin
+        return additions;
+    }
+
+    static Vector readCartModifications(DataInputStream in) throws IOException {
+        return (Vector) DefaultDecoder.getArrayInstance(new Decoder() {
+            public Object decode(DataInputStream dis, StreamedResponseListener callback) throws IOException {
+                CartModification record = new CartModification();
+                record.setItemId(dis.readUTF());
+                record.setAsin(dis.readUTF());
+                record.setOldQuantity(readInt(dis));
+                record.setNewQuantity(readInt(dis));
+                record.setIsSavedItem(dis.readBoolean());
+                return record;
+            }
+        }).decode(in, null);
+    }
+
+    static void writeCartItems(CartItems cart, DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+        DefaultEncoder.getArrayInstance(CART_ITEM).encode(cart.getCartItem(), out);
+        STRING.encode(cart.getSubtotal(), out);
+        optional(cart.getMessages(), DefaultEncoder.getArrayInstance(STRING), out);
+        optional(cart.getPointsTotal(), STRING, out);
+    }
+
+    private static final Encoder CART_ITEM = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            CartItem record = (CartItem) data;
+            STRING.encode(record.getItemId(), out);
+            STRING.encode(record.getOfferId(), out);
+            STRING.encode(record.getAsin(), out);
+            STRING.encode(record.getTitle(), out);
+            optional(record.getShortDescription(), STRING, out);
+            STRING.encode(record.getPrice(), out);
+            INT.encode(Integer.valueOf(record.getQuantity()), out);
+            optional(record.getMessages(), DefaultEncoder.getArrayInstance(STRING), out);
+            BOOLEAN.encode(Boolean.valueOf(record.getIsSavedItem()), out);
+            BOOLEAN.encode(Boolean.valueOf(record.getIsQuantityEditable()), out);
+            optional(record.getPoints(), STRING, out);
+            optional(record.getMsToExpiry(), INT, out);
+            optional(record.getImageUrl(), STRING, out);
+            optional(record.getByLine(), STRING, out);
+            optional(record.getShippingCharge(), STRING, out);
+            optional(record.getEligibleForPrimeShipping(), BOOLEAN, out);
+            optional(record.getEligibleForSuperSaverShipping(), BOOLEAN, out);
+            optional(record.getBinding(), STRING, out);
         }
     };
 }

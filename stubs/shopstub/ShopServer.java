@@ -161,6 +161,16 @@ public class ShopServer {
                 ShopCodec.writeLoginResponse(loginResponse(shop.user(session)), out);
             } else if (MShopServiceImpl.SERVICE_CALL_GET_LIST_LISTS.equals(method)) {
                 ShopCodec.writeListLists(shop.lists(session, ShopCodec.readListType(in)), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_ADD_TO_CART.equals(method)) {
+                session = shop.cartSession(session);
+                ShopCodec.writeCartItems(shop.addToCart(session, ShopCodec.readCartAdditions(in)), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_CART.equals(method)) {
+                // The request is a Null: no bytes.
+                session = shop.cartSession(session);
+                ShopCodec.writeCartItems(shop.cart(session), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_MODIFY_CART.equals(method)) {
+                session = shop.cartSession(session);
+                ShopCodec.writeCartItems(shop.modifyCart(session, ShopCodec.readCartModifications(in)), out);
             } else {
                 throw new IllegalArgumentException("The shop stand-in has no method " + method);
             }

@@ -242,6 +242,13 @@ public class AmazonActivity extends BaseActivity {
     }
 
     /**
+     * Called once the user has accepted the EULA (see EulaDialog); screens that waited for it
+     * start their work here.
+     */
+    public void onEulaAccepted() {
+    }
+
+    /**
      * Shows target: a ProductController opens its details page, a Uri is viewed by whichever
      * activity handles it.
      */

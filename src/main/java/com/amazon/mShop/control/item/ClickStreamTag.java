@@ -6,6 +6,13 @@ package com.amazon.mShop.control.item;
  */
 public final class ClickStreamTag {
 
+    public static final ClickStreamTag ORIGIN_CART = new ClickStreamTag("cart");
+
+    /**
+     * The Gold Box deal of the day.
+     */
+    public static final ClickStreamTag ORIGIN_GBDOTD = new ClickStreamTag("gbdotd");
+
     public static final ClickStreamTag ORIGIN_SEARCH = new ClickStreamTag("search");
 
     public static final ClickStreamTag ORIGIN_WISHLIST = new ClickStreamTag("wishlist");
