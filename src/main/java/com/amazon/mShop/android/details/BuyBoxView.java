@@ -24,8 +24,8 @@ import com.amazon.rio.j2me.client.services.mShop.ListList;
 import java.util.Vector;
 
 /**
- * The buy box of a product: a status message and the Add to cart, Buy now and Add to wish list
- * buttons, driven by a {@link BuyBoxController}.
+ * The buy box of a product: a status message and the Add to cart, Buy now, Add to wish list and
+ * Buy in the friend app buttons, driven by a {@link BuyBoxController}.
  */
 public class BuyBoxView extends LinearLayout implements View.OnClickListener, CartSubscriber,
         WishListSubscriber, Cancellable {
@@ -36,6 +36,7 @@ public class BuyBoxView extends LinearLayout implements View.OnClickListener, Ca
     private final Button mAddToCartButton;
     private final Button mBuyNowButton;
     private final Button mAddToWishListButton;
+    private final Button mFriendAppButton;
 
     public BuyBoxView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,8 +46,10 @@ public class BuyBoxView extends LinearLayout implements View.OnClickListener, Ca
         mAddToCartButton = (Button) findViewById(R.id.buy_box_add_to_cart_button);
         mBuyNowButton = (Button) findViewById(R.id.buy_box_buy_now_button);
         mAddToWishListButton = (Button) findViewById(R.id.buy_box_add_to_wish_list_button);
+        mFriendAppButton = (Button) findViewById(R.id.buy_box_friend_app_button);
         mAddToCartButton.setOnClickListener(this);
         mAddToWishListButton.setOnClickListener(this);
+        mFriendAppButton.setOnClickListener(this);
     }
 
     public BuyBoxController getBuyBoxController() {
@@ -70,9 +73,13 @@ public class BuyBoxView extends LinearLayout implements View.OnClickListener, Ca
     }
 
     /**
-     * Enables the buttons the product allows; while it is loading, none.
+     * Enables the buttons the product allows; while it is loading, none. A product sold in a
+     * friend app is bought there, when that app is installed.
      */
     public void update(boolean isLoading) {
+        FriendAppProxy friendApp = FriendAppProxy.Factory.getProxy(mBuyBoxController.getProductController());
+        mFriendAppButton.setVisibility(mBuyBoxController.shouldBuyFromFriendApp() && friendApp != null ? VISIBLE : GONE);
+        mFriendAppButton.setEnabled(!isLoading && friendApp != null && friendApp.isAbleToStartFriendApp(getContext()));
         boolean canBuy = !isLoading && mBuyBoxController.canAddToCart();
         mAddToCartButton.setEnabled(canBuy);
         mBuyNowButton.setEnabled(canBuy);
@@ -92,6 +99,8 @@ public class BuyBoxView extends LinearLayout implements View.OnClickListener, Ca
             }
             cart.addCartSubscriber(this);
             mBuyBoxController.addToCart(taskCallbacks.getTaskCallback(this, R.string.buy_box_adding_to_cart));
+        } else if (v == mFriendAppButton) {
+            FriendAppProxy.Factory.getProxy(mBuyBoxController.getProductController()).startFriendApp(getContext());
         } else if (v == mAddToWishListButton) {
             mBuyBoxController.addToWishList(this,
                     taskCallbacks.getTaskCallback(this, R.string.buy_box_adding_to_wish_list));

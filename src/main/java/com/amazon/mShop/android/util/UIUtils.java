@@ -5,17 +5,28 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.os.Vibrator;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewParent;
+import android.widget.TextView;
 import android.widget.Toast;
 
+import com.amazon.mShop.android.AmazonActivity;
 import com.amazon.mShop.android.AmazonAlertDialog;
+import com.amazon.mShop.android.AmazonBrandedWebView;
 import com.amazon.mShop.android.R;
 import com.amazon.mShop.platform.Platform;
 import com.amazon.mShop.util.Util;
 import com.amazon.rio.j2me.client.services.ApplicationException;
+import com.amazon.rio.j2me.client.services.mShop.HyperText;
+import com.amazon.rio.j2me.client.services.mShop.TextAttributes;
 
 import java.io.IOException;
+import java.util.List;
 
 /**
  * Small helpers for dialogs, menus and views.
@@ -124,5 +135,39 @@ public class UIUtils {
         if (vibrator != null) {
             vibrator.vibrate(context.getResources().getInteger(R.integer.vibration_length_ms));
         }
+    }
+
+    /**
+     * Shows the texts one after the other in textView, each in its colour; a text with a link
+     * opens it in a web view on activity, and a line break follows the texts that ask for one.
+     */
+    public static void setHyperTexts(TextView textView, final AmazonActivity activity, List<HyperText> hyperTexts) {
+        SpannableStringBuilder text = new SpannableStringBuilder();
+        for (HyperText hyperText : hyperTexts) {
+            int start = text.length();
+            if (hyperText.getText() != null) {
+                text.append(hyperText.getText());
+            }
+            TextAttributes attributes = hyperText.getAttributes();
+            if (attributes != null && attributes.getColor() != null) {
+                text.setSpan(new ForegroundColorSpan(0xFF000000 | attributes.getColor().intValue()), start,
+                        text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            if (attributes != null && attributes.getLinkUrl() != null) {
+                final String url = attributes.getLinkUrl();
+                final String title = hyperText.getText();
+                text.setSpan(new ClickableSpan() {
+                    @Override
+                    public void onClick(View widget) {
+                        activity.pushView(new AmazonBrandedWebView(activity, url, title));
+                    }
+                }, start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                textView.setMovementMethod(LinkMovementMethod.getInstance());
+            }
+            if (hyperText.getLineBreak()) {
+                text.append('\n');
+            }
+        }
+        textView.setText(text);
     }
 }
