@@ -7,18 +7,30 @@ import com.amazon.rio.j2me.client.services.mShop.CartAddition;
 import com.amazon.rio.j2me.client.services.mShop.CartItem;
 import com.amazon.rio.j2me.client.services.mShop.CartItems;
 import com.amazon.rio.j2me.client.services.mShop.CartModification;
+import com.amazon.rio.j2me.client.services.mShop.BlackCurtainResponse;
 import com.amazon.rio.j2me.client.services.mShop.CategoryResult;
+import com.amazon.rio.j2me.client.services.mShop.ConditionalOffersSummary;
+import com.amazon.rio.j2me.client.services.mShop.CustomerReview;
 import com.amazon.rio.j2me.client.services.mShop.CustomerReviewsInfo;
+import com.amazon.rio.j2me.client.services.mShop.Date;
+import com.amazon.rio.j2me.client.services.mShop.Dimension;
+import com.amazon.rio.j2me.client.services.mShop.ExtraOfferListing;
 import com.amazon.rio.j2me.client.services.mShop.ExtraProductInfo;
 import com.amazon.rio.j2me.client.services.mShop.HyperText;
 import com.amazon.rio.j2me.client.services.mShop.KeyValuePair;
 import com.amazon.rio.j2me.client.services.mShop.ListList;
 import com.amazon.rio.j2me.client.services.mShop.LoginData;
+import com.amazon.rio.j2me.client.services.mShop.MerchantFeedback;
 import com.amazon.rio.j2me.client.services.mShop.MerchantInfo;
 import com.amazon.rio.j2me.client.services.mShop.MultiImage;
+import com.amazon.rio.j2me.client.services.mShop.Notification;
+import com.amazon.rio.j2me.client.services.mShop.OfferListing;
+import com.amazon.rio.j2me.client.services.mShop.OffersSummary;
 import com.amazon.rio.j2me.client.services.mShop.PrimeOneClickStatus;
+import com.amazon.rio.j2me.client.services.mShop.ProductWarning;
 import com.amazon.rio.j2me.client.services.mShop.SearchResult;
 import com.amazon.rio.j2me.client.services.mShop.SimilarItemsResponse;
+import com.amazon.rio.j2me.client.services.mShop.VariationProductInfo;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -27,8 +39,12 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.Period;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HexFormat;
 import java.util.Hashtable;
@@ -88,6 +104,12 @@ final class Shop {
         String barcode;
         BigDecimal tradeIn;
         int rgb;
+        /**
+         * A variation child's parent and its value in the parent's dimension; else null.
+         */
+        Product parent;
+        String dimension;
+        String value;
     }
 
     private final Vector<Product> products = new Vector<Product>();
@@ -137,6 +159,7 @@ final class Shop {
             p.rgb = Integer.parseInt(f[12], 16);
             products.addElement(p);
         }
+        readDetails(Paths.get(catalogPath));
     }
 
     int size() {
@@ -251,6 +274,11 @@ final class Shop {
                 return p;
             }
         }
+        for (Product p : variationChildren) {
+            if (p.asin.equals(asin)) {
+                return p;
+            }
+        }
         throw new ApplicationException(PRODUCT_NOT_FOUND, "No product has the ASIN " + asin);
     }
 
@@ -297,6 +325,7 @@ final class Shop {
         if (p.tradeIn.signum() > 0) {
             info.setTradeInPrice(dollars(p.tradeIn));
         }
+        addDetails(info, p);
         return info;
     }
 
@@ -327,11 +356,49 @@ final class Shop {
     }
 
     /**
-     * Reviews summary, details, description and up to simsCount similar items (same department)
-     * with thumbnails of the given size.
+     * Reviews summary, details, description, other sellers' offers by condition, warnings and up
+     * to simsCount similar items (same department) with thumbnails of the given size.
      */
     ExtraProductInfo extraInfo(Product p, int simsCount, int thumbnailSize) throws IOException {
         ExtraProductInfo extra = new ExtraProductInfo();
+        extra.setCustomerReviewsInfo(reviewsInfo(p));
+        Vector<KeyValuePair> details = new Vector<KeyValuePair>();
+        details.addElement(pair("Binding", p.binding));
+        details.addElement(pair("Barcode", p.barcode));
+        extra.setDetails(details);
+        extra.setDescs(new Vector<KeyValuePair>(Arrays.asList(pair("Description", p.description))));
+        extra.setOfferListSummaries(offerSummaries(p));
+        extra.setProductWarnings(warnings(p));
+        extra.setSimilarItems(similarItems(p, simsCount, thumbnailSize));
+        return extra;
+    }
+
+    /**
+     * Up to max other products of the same department, with thumbnails of the given size; the
+     * count is that of the items sent.
+     */
+    SimilarItemsResponse similarItems(Product p, int max, int thumbnailSize) throws IOException {
+        SimilarItemsResponse similar = new SimilarItemsResponse();
+        Vector<SearchResult> items = new Vector<SearchResult>();
+        Vector<byte[]> thumbnails = new Vector<byte[]>();
+        for (Product other : products) {
+            if (other != p && other != p.parent && other.department.equals(p.department) && items.size() < max) {
+                items.addElement(searchResult(other));
+                thumbnails.addElement(image(other, thumbnailSize));
+            }
+        }
+        similar.setTotalCount(items.size());
+        similar.setItems(items);
+        similar.setThumbnails(thumbnails);
+        similar.setDatasetInfo(pair("department", p.department));
+        return similar;
+    }
+
+    /**
+     * The product's reviews summary, without reviews; they split between the two whole stars
+     * nearest the average rating.
+     */
+    CustomerReviewsInfo reviewsInfo(Product p) {
         CustomerReviewsInfo reviews = new CustomerReviewsInfo();
         // The reviews split between the two whole stars nearest the average rating.
         int[] stars = new int[6];
@@ -345,31 +412,7 @@ final class Shop {
         reviews.setFiveStarCount(stars[5]);
         reviews.setSortTypes(new Vector());
         reviews.setSelectedSortType("");
-        extra.setCustomerReviewsInfo(reviews);
-        Vector<KeyValuePair> details = new Vector<KeyValuePair>();
-        details.addElement(pair("Binding", p.binding));
-        details.addElement(pair("Barcode", p.barcode));
-        extra.setDetails(details);
-        extra.setDescs(new Vector<KeyValuePair>(Arrays.asList(pair("Description", p.description))));
-
-        SimilarItemsResponse similar = new SimilarItemsResponse();
-        Vector<SearchResult> items = new Vector<SearchResult>();
-        Vector<byte[]> thumbnails = new Vector<byte[]>();
-        int count = 0;
-        for (Product other : products) {
-            if (other != p && other.department.equals(p.department)) {
-                if (count++ < simsCount) {
-                    items.addElement(searchResult(other));
-                    thumbnails.addElement(image(other, thumbnailSize));
-                }
-            }
-        }
-        similar.setTotalCount(count);
-        similar.setItems(items);
-        similar.setThumbnails(thumbnails);
-        similar.setDatasetInfo(pair("department", p.department));
-        extra.setSimilarItems(similar);
-        return extra;
+        return reviews;
     }
 
     private static KeyValuePair pair(String key, String value) {
@@ -605,5 +648,356 @@ final class Shop {
             cart.setMessages(new Vector<String>());
             return cart;
         }
+    }
+
+    // ---- product details: variations, reviews, other sellers, adult products
+
+    private static final int ADULT_AGE = 18;
+
+    /**
+     * Variation children (variations.tsv), made from their parents' catalog lines; not searched.
+     */
+    private final Vector<Product> variationChildren = new Vector<Product>();
+
+    /**
+     * Rows of reviews.tsv, offers.tsv and feedback.tsv.
+     */
+    private List<String[]> reviewRows;
+    private List<String[]> offerRows;
+    private List<String[]> feedbackRows;
+
+    private final Set<String> adultAsins = new LinkedHashSet<String>();
+
+    /**
+     * E-mail to the birth date the user gave; sessions whose user was let see adult products.
+     */
+    private final Hashtable<String, LocalDate> birthDates = new Hashtable<String, LocalDate>();
+    private final Set<String> adultSessions = java.util.Collections.synchronizedSet(new LinkedHashSet<String>());
+
+    /**
+     * Reads the data files beside the catalog: variations, reviews, offers, feedback, adult products.
+     */
+    private void readDetails(Path catalog) throws IOException {
+        for (String[] f : rows(catalog.resolveSibling("variations.tsv"), 6)) {
+            Product parent = forImage(f[0]);
+            if (parent == null) {
+                throw new IOException("variations.tsv: no catalog product " + f[0]);
+            }
+            Product child = new Product();
+            child.asin = f[1];
+            child.title = parent.title + ", " + f[3];
+            child.byLine = parent.byLine;
+            child.binding = parent.binding;
+            child.department = parent.department;
+            child.price = new BigDecimal(f[4]);
+            child.listPrice = parent.listPrice.max(child.price);
+            child.rating = parent.rating;
+            child.reviews = parent.reviews;
+            child.description = parent.description;
+            child.barcode = "";
+            child.tradeIn = BigDecimal.ZERO;
+            child.rgb = Integer.parseInt(f[5], 16);
+            child.parent = parent;
+            child.dimension = f[2];
+            child.value = f[3];
+            variationChildren.addElement(child);
+        }
+        reviewRows = rows(catalog.resolveSibling("reviews.tsv"), 6);
+        offerRows = rows(catalog.resolveSibling("offers.tsv"), 6);
+        feedbackRows = rows(catalog.resolveSibling("feedback.tsv"), 5);
+        for (String[] f : rows(catalog.resolveSibling("adult.tsv"), 1)) {
+            adultAsins.add(f[0]);
+        }
+    }
+
+    private static List<String[]> rows(Path file, int columns) throws IOException {
+        List<String[]> rows = new ArrayList<String[]>();
+        for (String line : Files.readAllLines(file, StandardCharsets.UTF_8)) {
+            if (!line.trim().isEmpty() && !line.startsWith("#")) {
+                String[] f = line.split("\t");
+                if (f.length != columns) {
+                    throw new IOException(file + ": " + columns + " columns expected in: " + line);
+                }
+                rows.add(f);
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * The variation children of the product's family (of the product itself, or of its parent).
+     */
+    Vector<Product> family(Product p) {
+        Product parent = p.parent == null ? p : p.parent;
+        Vector<Product> children = new Vector<Product>();
+        for (Product child : variationChildren) {
+            if (child.parent == parent) {
+                children.addElement(child);
+            }
+        }
+        return children;
+    }
+
+    /**
+     * Whether the product is a variation parent, which is bought as one of its children.
+     */
+    boolean isVariationParent(Product p) {
+        return p.parent == null && !family(p).isEmpty();
+    }
+
+    /**
+     * The family's one dimension, with its values in the children's order.
+     */
+    Vector<Dimension> dimensions(Product p) {
+        Vector<Dimension> dimensions = new Vector<Dimension>();
+        Vector<Product> children = family(p);
+        if (!children.isEmpty()) {
+            Dimension dimension = new Dimension();
+            dimension.setDisplayLabel(children.firstElement().dimension);
+            Vector<String> values = new Vector<String>();
+            for (Product child : children) {
+                values.addElement(child.value);
+            }
+            dimension.setValues(values);
+            dimension.setSwatches(new Vector());
+            dimension.setSwatchUrls(new Vector());
+            dimensions.addElement(dimension);
+        }
+        return dimensions;
+    }
+
+    /**
+     * The family's children, each with the index of its value and its offer.
+     */
+    Vector<VariationProductInfo> variations(Product p) {
+        Vector<VariationProductInfo> variations = new Vector<VariationProductInfo>();
+        Vector<Product> children = family(p);
+        for (int i = 0; i < children.size(); i++) {
+            VariationProductInfo info = new VariationProductInfo();
+            info.setAsin(children.get(i).asin);
+            info.setVariationAttributes(new Vector<Integer>(Arrays.asList(Integer.valueOf(i))));
+            info.setImagesCount(IMAGES_PER_PRODUCT);
+            info.setBasicOffer(offer(children.get(i)));
+            variations.addElement(info);
+        }
+        return variations;
+    }
+
+    /**
+     * What basicProduct adds from the data files: the price range of a variation parent, the
+     * parent of a child, the black curtain of an adult product, and the other sellers' offers.
+     */
+    private void addDetails(BasicProductInfo info, Product p) {
+        Vector<Product> children = family(p);
+        if (p.parent != null) {
+            info.setVariationParentAsin(p.parent.asin);
+        } else if (!children.isEmpty()) {
+            BigDecimal low = children.firstElement().price;
+            BigDecimal high = low;
+            for (Product child : children) {
+                low = low.min(child.price);
+                high = high.max(child.price);
+            }
+            info.setVariationPriceRange(low.equals(high) ? dollars(low) : dollars(low) + " - " + dollars(high));
+        }
+        if (adultAsins.contains(p.asin)) {
+            info.setBlackCurtain(Boolean.TRUE);
+        }
+        info.setUsedAndNewSummary(offersSummary(p, null));
+    }
+
+    /**
+     * The other sellers' offers on the product of a condition ("new", "used"; null or "all" for
+     * any), as OfferListings with each seller's rating.
+     */
+    Vector<OfferListing> offerListings(Product p, String conditionType) {
+        Vector<OfferListing> listings = new Vector<OfferListing>();
+        for (String[] f : offerRows) {
+            if (f[0].equals(p.asin) && (conditionType == null || conditionType.equals("all")
+                    || conditionType.equalsIgnoreCase(f[3]))) {
+                MerchantInfo merchant = new MerchantInfo();
+                merchant.setMerchantName(f[2]);
+                merchant.setMerchantId(f[1]);
+                merchant.setIsAmazon(Boolean.FALSE);
+                BasicOfferListing offer = new BasicOfferListing();
+                offer.setOfferId("offer-" + p.asin + "-" + f[1]);
+                offer.setMerchantInfo(merchant);
+                offer.setCondition(f[3]);
+                offer.setConditionType(f[3].toLowerCase(Locale.ROOT));
+                offer.setPrice(dollars(new BigDecimal(f[4])));
+                offer.setAvailabilityMessages(new Vector<HyperText>());
+                List<MerchantFeedback> feedback = feedback(f[1]);
+                ExtraOfferListing extra = new ExtraOfferListing();
+                if (!feedback.isEmpty()) {
+                    int halfStars = 0;
+                    int positive = 0;
+                    for (MerchantFeedback rating : feedback) {
+                        halfStars += 2 * rating.getStars();
+                        positive += rating.getStars() >= 4 ? 1 : 0;
+                    }
+                    extra.setMerchantRating(Integer.valueOf(Math.max(2, Math.round((float) halfStars / feedback.size()))));
+                    extra.setMerchantRatingCount(Integer.valueOf(feedback.size()));
+                    extra.setMerchantRatingPercentPositive(Integer.valueOf(100 * positive / feedback.size()));
+                }
+                extra.setComments(f[5]);
+                OfferListing listing = new OfferListing();
+                listing.setBasicOffer(offer);
+                listing.setExtraOffer(extra);
+                listings.addElement(listing);
+            }
+        }
+        return listings;
+    }
+
+    /**
+     * Count and price range of the other sellers' offers of a condition; null when there are none.
+     */
+    private OffersSummary offersSummary(Product p, String conditionType) {
+        Vector<OfferListing> listings = offerListings(p, conditionType);
+        if (listings.isEmpty()) {
+            return null;
+        }
+        BigDecimal low = null;
+        BigDecimal high = null;
+        for (OfferListing listing : listings) {
+            BigDecimal price = new BigDecimal(listing.getBasicOffer().getPrice().substring(1));
+            low = low == null ? price : low.min(price);
+            high = high == null ? price : high.max(price);
+        }
+        OffersSummary summary = new OffersSummary();
+        summary.setCount(listings.size());
+        summary.setLowestPrice(dollars(low));
+        summary.setHighestPrice(dollars(high));
+        return summary;
+    }
+
+    private Vector<ConditionalOffersSummary> offerSummaries(Product p) {
+        Vector<ConditionalOffersSummary> summaries = new Vector<ConditionalOffersSummary>();
+        for (String condition : new String[] { "New", "Used" }) {
+            OffersSummary summary = offersSummary(p, condition);
+            if (summary != null) {
+                ConditionalOffersSummary conditional = new ConditionalOffersSummary();
+                conditional.setCondition(condition);
+                conditional.setConditionType(condition.toLowerCase(Locale.ROOT));
+                conditional.setSummary(summary);
+                summaries.addElement(conditional);
+            }
+        }
+        return summaries;
+    }
+
+    /**
+     * Toys carry the small parts warning; other products none.
+     */
+    private Vector<ProductWarning> warnings(Product p) {
+        if (!"Toys".equals(p.department)) {
+            return null;
+        }
+        ProductWarning warning = new ProductWarning();
+        warning.setHeader("Choking hazard");
+        warning.setMessage("Small parts. Not for children under 3 years.");
+        warning.setProminent(true);
+        return new Vector<ProductWarning>(Arrays.asList(warning));
+    }
+
+    /**
+     * A seller's feedback, newest last, as in the data file.
+     */
+    List<MerchantFeedback> feedback(String sellerId) {
+        List<MerchantFeedback> feedback = new ArrayList<MerchantFeedback>();
+        for (String[] f : feedbackRows) {
+            if (f[0].equals(sellerId)) {
+                MerchantFeedback rating = new MerchantFeedback();
+                rating.setStars(Integer.parseInt(f[1]));
+                rating.setDate(date(LocalDate.parse(f[2])));
+                rating.setAuthor(f[3]);
+                rating.setText(f[4]);
+                feedback.add(rating);
+            }
+        }
+        return feedback;
+    }
+
+    /**
+     * The product's reviews summary with count of its reviews from start.
+     */
+    CustomerReviewsInfo customerReviews(Product p, int start, int count) {
+        CustomerReviewsInfo info = reviewsInfo(p);
+        Vector<CustomerReview> reviews = new Vector<CustomerReview>();
+        for (String[] f : reviewRows) {
+            if (f[0].equals(p.asin)) {
+                if (start-- <= 0 && reviews.size() < count) {
+                    CustomerReview review = new CustomerReview();
+                    review.setOverallRating(2 * Integer.parseInt(f[1]));
+                    review.setSubmissionDate(date(LocalDate.parse(f[2])));
+                    review.setAuthorName(f[3]);
+                    review.setTitle(f[4]);
+                    review.setText(f[5]);
+                    reviews.addElement(review);
+                }
+            }
+        }
+        info.setReviews(reviews);
+        return info;
+    }
+
+    private static Date date(LocalDate day) {
+        Date date = new Date();
+        date.setYear(day.getYear());
+        date.setMonth(day.getMonthValue());
+        date.setDay(day.getDayOfMonth());
+        return date;
+    }
+
+    private static String session(byte[] secureCookieJar) {
+        return secureCookieJar == null ? "" : new String(secureCookieJar, StandardCharsets.UTF_8);
+    }
+
+    /**
+     * An adult product is shown only in a session whose signed-in user, of a known adult birth
+     * date, said he was an adult (blackCurtain).
+     */
+    void checkAdult(Product p, byte[] secureCookieJar) throws ApplicationException {
+        if (!adultAsins.contains(p.asin)) {
+            return;
+        }
+        String email = user(secureCookieJar);
+        if (email == null) {
+            throw new ApplicationException(ApplicationException.USER_NOT_AUTHENTICATED, "Sign in to see this product.");
+        }
+        if (birthDates.get(email) == null) {
+            throw new ApplicationException(ApplicationException.DOB_REQUIRED, "Enter your date of birth to see this product.");
+        }
+        if (!adultSessions.contains(session(secureCookieJar))) {
+            throw new ApplicationException(ApplicationException.BLACK_CURTAIN, "This product is for adults only.");
+        }
+    }
+
+    /**
+     * Keeps the birth date given, then lets the session see adult products if the user says he
+     * is an adult and his birth date agrees.
+     */
+    BlackCurtainResponse blackCurtain(byte[] secureCookieJar, Date dob, Boolean adult) throws ApplicationException {
+        String email = user(secureCookieJar);
+        if (email == null) {
+            throw new ApplicationException(ApplicationException.USER_NOT_AUTHENTICATED, "Sign in to see this product.");
+        }
+        if (dob != null) {
+            birthDates.put(email, LocalDate.of(dob.getYear(), dob.getMonth(), dob.getDay()));
+        }
+        LocalDate birthDate = birthDates.get(email);
+        if (birthDate == null) {
+            throw new ApplicationException(ApplicationException.DOB_REQUIRED, "Enter your date of birth to see this product.");
+        }
+        BlackCurtainResponse response = new BlackCurtainResponse();
+        response.setApproved(Boolean.TRUE.equals(adult) && Period.between(birthDate, LocalDate.now()).getYears() >= ADULT_AGE);
+        if (response.getApproved()) {
+            adultSessions.add(session(secureCookieJar));
+        } else {
+            Notification refusal = new Notification();
+            refusal.setMessage("This product is for adults only.");
+            response.setNotification(refusal);
+        }
+        return response;
     }
 }

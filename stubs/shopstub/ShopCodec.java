@@ -1,5 +1,6 @@
 package shopstub;
 
+import com.amazon.rio.j2me.client.codec.DateDefaultDecoder;
 import com.amazon.rio.j2me.client.codec.DateDefaultEncoder;
 import com.amazon.rio.j2me.client.codec.Decoder;
 import com.amazon.rio.j2me.client.codec.DefaultDecoder;
@@ -11,11 +12,19 @@ import com.amazon.rio.j2me.client.codec.StreamedResponseListener;
 import com.amazon.rio.j2me.client.services.ApplicationException;
 import com.amazon.rio.j2me.client.services.mShop.BasicOfferListing;
 import com.amazon.rio.j2me.client.services.mShop.BasicProductInfo;
+import com.amazon.rio.j2me.client.services.mShop.BlackCurtainRequest;
+import com.amazon.rio.j2me.client.services.mShop.BlackCurtainResponse;
 import com.amazon.rio.j2me.client.services.mShop.CartAddition;
 import com.amazon.rio.j2me.client.services.mShop.CartItem;
 import com.amazon.rio.j2me.client.services.mShop.CartItems;
 import com.amazon.rio.j2me.client.services.mShop.CartModification;
 import com.amazon.rio.j2me.client.services.mShop.CategoryResult;
+import com.amazon.rio.j2me.client.services.mShop.ConditionalOffersSummary;
+import com.amazon.rio.j2me.client.services.mShop.CustomerReview;
+import com.amazon.rio.j2me.client.services.mShop.CustomerReviewsRequest;
+import com.amazon.rio.j2me.client.services.mShop.Date;
+import com.amazon.rio.j2me.client.services.mShop.Dimension;
+import com.amazon.rio.j2me.client.services.mShop.ExtraOfferListing;
 import com.amazon.rio.j2me.client.services.mShop.CustomerReviewsInfo;
 import com.amazon.rio.j2me.client.services.mShop.ExtraProductInfo;
 import com.amazon.rio.j2me.client.services.mShop.HomeItem;
@@ -28,18 +37,26 @@ import com.amazon.rio.j2me.client.services.mShop.ListList;
 import com.amazon.rio.j2me.client.services.mShop.LoginData;
 import com.amazon.rio.j2me.client.services.mShop.LoginRequest;
 import com.amazon.rio.j2me.client.services.mShop.LoginResponse;
+import com.amazon.rio.j2me.client.services.mShop.MerchantFeedback;
+import com.amazon.rio.j2me.client.services.mShop.MerchantFeedbackRequest;
 import com.amazon.rio.j2me.client.services.mShop.MerchantInfo;
 import com.amazon.rio.j2me.client.services.mShop.MultiImage;
 import com.amazon.rio.j2me.client.services.mShop.Notification;
+import com.amazon.rio.j2me.client.services.mShop.OfferListing;
+import com.amazon.rio.j2me.client.services.mShop.OfferListingsRequest;
+import com.amazon.rio.j2me.client.services.mShop.OffersSummary;
 import com.amazon.rio.j2me.client.services.mShop.PrimeOneClickStatus;
 import com.amazon.rio.j2me.client.services.mShop.ProductImagesRequest;
 import com.amazon.rio.j2me.client.services.mShop.ProductRequest;
+import com.amazon.rio.j2me.client.services.mShop.ProductWarning;
 import com.amazon.rio.j2me.client.services.mShop.PromoSlotRequest;
 import com.amazon.rio.j2me.client.services.mShop.QueryDescriptor;
 import com.amazon.rio.j2me.client.services.mShop.SearchRequest;
 import com.amazon.rio.j2me.client.services.mShop.SearchResult;
 import com.amazon.rio.j2me.client.services.mShop.SearchSuggestionsRequest;
+import com.amazon.rio.j2me.client.services.mShop.SimilarItemsRequest;
 import com.amazon.rio.j2me.client.services.mShop.SimilarItemsResponse;
+import com.amazon.rio.j2me.client.services.mShop.VariationProductInfo;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -225,7 +242,7 @@ final class ShopCodec {
      */
     static void writeProductResponse(PrimeOneClickStatus status, BasicProductInfo product,
             BasicOfferListing offer, ExtraProductInfo extra, byte[] image, Vector multiImages,
-            DataOutputStream out) throws IOException {
+            Vector dimensions, Vector variations, DataOutputStream out) throws IOException {
         out.writeBoolean(false);
         PRIME_ONE_CLICK_STATUS.encode(status, out);
         BASIC_PRODUCT.encode(product, out);
@@ -235,8 +252,8 @@ final class ShopCodec {
         EXTRA_PRODUCT_INFO.encode(extra, out);
         OCTETS.encode(image, out);
         optional(multiImages, DefaultEncoder.getArrayInstance(MULTI_IMAGE), out);
-        NONE.encode(new Vector(), out); // dimensions
-        NONE.encode(new Vector(), out); // variations
+        DefaultEncoder.getArrayInstance(DIMENSION).encode(dimensions, out);
+        DefaultEncoder.getArrayInstance(VARIATION_PRODUCT_INFO).encode(variations, out);
         NONE.encode(new Vector(), out); // visual buckets
         out.writeBoolean(true); // no web links
         out.writeBoolean(true); // no web link
@@ -362,7 +379,7 @@ final class ShopCodec {
             optional(record.getVariationParentAsin(), STRING, out);
             optional(record.getVariationPriceRange(), STRING, out);
             optional(record.getDefaultParent(), BOOLEAN, out);
-            out.writeBoolean(true); // no used-and-new offers summary
+            optional(record.getUsedAndNewSummary(), OFFERS_SUMMARY, out);
             out.writeBoolean(true); // no new offers summary
             INT.encode(Integer.valueOf(record.getImagesCount()), out);
             optional(record.getAverageOverallRating(), RATING, out);
@@ -416,7 +433,7 @@ final class ShopCodec {
     };
 
     /**
-     * CustomerReviewsInfo: the five star counts, reviews (none sent), sort types, star filter and
+     * CustomerReviewsInfo: the five star counts, reviews, sort types, star filter and
      * the selected sort type.
      */
     private static final Encoder CUSTOMER_REVIEWS_INFO = new Encoder() {
@@ -427,7 +444,8 @@ final class ShopCodec {
             INT.encode(Integer.valueOf(record.getThreeStarCount()), out);
             INT.encode(Integer.valueOf(record.getFourStarCount()), out);
             INT.encode(Integer.valueOf(record.getFiveStarCount()), out);
-            NONE.encode(new Vector(), out); // reviews
+            DefaultEncoder.getArrayInstance(CUSTOMER_REVIEW).encode(
+                    record.getReviews() == null ? new Vector() : record.getReviews(), out);
             DefaultEncoder.getArrayInstance(KEY_VALUE).encode(record.getSortTypes(), out);
             optional(record.getSelectedStarFilter(), INT, out);
             STRING.encode(record.getSelectedSortType(), out);
@@ -445,8 +463,8 @@ final class ShopCodec {
     };
 
     /**
-     * ExtraProductInfo: reviews summary, details, descriptions, offer summaries and offers (none
-     * sent), messages and warnings (absent), similar items, videos and track listings (absent).
+     * ExtraProductInfo: reviews summary, details, descriptions, offer summaries, offers (none
+     * sent), messages (absent), warnings, similar items, videos and track listings (absent).
      */
     private static final Encoder EXTRA_PRODUCT_INFO = new Encoder() {
         public void encode(Object data, DataOutputStream out) throws IOException {
@@ -454,10 +472,10 @@ final class ShopCodec {
             optional(record.getCustomerReviewsInfo(), CUSTOMER_REVIEWS_INFO, out);
             DefaultEncoder.getArrayInstance(KEY_VALUE).encode(record.getDetails(), out);
             DefaultEncoder.getArrayInstance(KEY_VALUE).encode(record.getDescs(), out);
-            NONE.encode(new Vector(), out); // offer list summaries
+            DefaultEncoder.getArrayInstance(CONDITIONAL_OFFERS_SUMMARY).encode(record.getOfferListSummaries(), out);
             NONE.encode(new Vector(), out); // offers
             out.writeBoolean(true); // no product messages
-            out.writeBoolean(true); // no product warnings
+            optional(record.getProductWarnings(), DefaultEncoder.getArrayInstance(PRODUCT_WARNING), out);
             optional(record.getSimilarItems(), SIMILAR_ITEMS, out);
             out.writeBoolean(true); // no video clips
             out.writeBoolean(true); // no track listings
@@ -566,6 +584,179 @@ final class ShopCodec {
             optional(record.getEligibleForPrimeShipping(), BOOLEAN, out);
             optional(record.getEligibleForSuperSaverShipping(), BOOLEAN, out);
             optional(record.getBinding(), STRING, out);
+        }
+    };
+
+    // ---- product details
+
+    static SimilarItemsRequest readSimilarItemsRequest(DataInputStream in) throws IOException {
+        SimilarItemsRequest request = new SimilarItemsRequest();
+        request.setAsin(in.readUTF());
+        request.setMaxImageDimension(readInt(in));
+        request.setCount((Integer) optional(INT_IN, in));
+        request.setDatasetId((String) optional(STRING_IN, in));
+        return request;
+    }
+
+    static CustomerReviewsRequest readCustomerReviewsRequest(DataInputStream in) throws IOException {
+        CustomerReviewsRequest request = new CustomerReviewsRequest();
+        request.setAsin(in.readUTF());
+        request.setStartOffset(readInt(in));
+        request.setCount(readInt(in));
+        request.setStars((Integer) optional(INT_IN, in));
+        request.setSortByType((String) optional(STRING_IN, in));
+        request.setRefMarker((String) optional(STRING_IN, in));
+        return request;
+    }
+
+    static OfferListingsRequest readOfferListingsRequest(DataInputStream in) throws IOException {
+        OfferListingsRequest request = new OfferListingsRequest();
+        request.setAsin(in.readUTF());
+        request.setPage(readInt(in));
+        request.setSize(readInt(in));
+        request.setConditionType(in.readUTF());
+        request.setSort((String) optional(STRING_IN, in));
+        request.setProductGroupId((String) optional(STRING_IN, in));
+        return request;
+    }
+
+    static MerchantFeedbackRequest readMerchantFeedbackRequest(DataInputStream in) throws IOException {
+        MerchantFeedbackRequest request = new MerchantFeedbackRequest();
+        request.setMerchantId(in.readUTF());
+        request.setPageNo(readInt(in));
+        request.setPageSize(readInt(in));
+        return request;
+    }
+
+    static BlackCurtainRequest readBlackCurtainRequest(DataInputStream in) throws IOException {
+        BlackCurtainRequest request = new BlackCurtainRequest();
+        request.setDob((Date) optional(new DateDefaultDecoder(), in));
+        request.setAdult((Boolean) optional(BOOLEAN_IN, in));
+        return request;
+    }
+
+    static void writeSimilarItems(SimilarItemsResponse response, DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+        SIMILAR_ITEMS.encode(response, out);
+    }
+
+    static void writeCustomerReviews(CustomerReviewsInfo info, DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+        CUSTOMER_REVIEWS_INFO.encode(info, out);
+    }
+
+    static void writeOfferListings(Vector listings, DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+        PRIME_ONE_CLICK_STATUS.encode(new PrimeOneClickStatus(), out);
+        DefaultEncoder.getArrayInstance(OFFER_LISTING).encode(listings, out);
+    }
+
+    static void writeMerchantFeedback(Vector feedback, DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+        DefaultEncoder.getArrayInstance(MERCHANT_FEEDBACK).encode(feedback, out);
+    }
+
+    static void writeBlackCurtainResponse(BlackCurtainResponse response, DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+        BOOLEAN.encode(Boolean.valueOf(response.getApproved()), out);
+        optional(response.getNotification(), NOTIFICATION, out);
+    }
+
+    private static final Encoder DATE = new DateDefaultEncoder();
+
+    private static final Encoder OFFERS_SUMMARY = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            OffersSummary record = (OffersSummary) data;
+            INT.encode(Integer.valueOf(record.getCount()), out);
+            optional(record.getLowestPrice(), STRING, out);
+            optional(record.getHighestPrice(), STRING, out);
+            optional(record.getSomeViolateMap(), BOOLEAN, out);
+        }
+    };
+
+    private static final Encoder CONDITIONAL_OFFERS_SUMMARY = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            ConditionalOffersSummary record = (ConditionalOffersSummary) data;
+            STRING.encode(record.getCondition(), out);
+            STRING.encode(record.getConditionType(), out);
+            OFFERS_SUMMARY.encode(record.getSummary(), out);
+        }
+    };
+
+    private static final Encoder PRODUCT_WARNING = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            ProductWarning record = (ProductWarning) data;
+            optional(record.getHeader(), STRING, out);
+            optional(record.getHeaderColor(), INT, out);
+            optional(record.getMessage(), STRING, out);
+            BOOLEAN.encode(Boolean.valueOf(record.getProminent()), out);
+            optional(record.getUrl(), STRING, out);
+            optional(record.getImageUrl(), STRING, out);
+            optional(record.getIcon(), OCTETS, out);
+        }
+    };
+
+    private static final Encoder DIMENSION = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            Dimension record = (Dimension) data;
+            STRING.encode(record.getDisplayLabel(), out);
+            DefaultEncoder.getArrayInstance(STRING).encode(record.getValues(), out);
+            DefaultEncoder.getArrayInstance(OCTETS).encode(record.getSwatches(), out);
+            optional(record.getPreselect(), BOOLEAN, out);
+            DefaultEncoder.getArrayInstance(STRING).encode(record.getSwatchUrls(), out);
+        }
+    };
+
+    private static final Encoder VARIATION_PRODUCT_INFO = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            VariationProductInfo record = (VariationProductInfo) data;
+            STRING.encode(record.getAsin(), out);
+            DefaultEncoder.getArrayInstance(DefaultEncoder.getIntegerInstance(-1, 254))
+                    .encode(record.getVariationAttributes(), out);
+            optional(record.getOffersSummary(), OFFERS_SUMMARY, out);
+            optional(record.getListPrice(), STRING, out);
+            INT.encode(Integer.valueOf(record.getImagesCount()), out);
+            optional(record.getBasicOffer(), BASIC_OFFER, out);
+        }
+    };
+
+    private static final Encoder CUSTOMER_REVIEW = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            CustomerReview record = (CustomerReview) data;
+            RATING.encode(Integer.valueOf(record.getOverallRating()), out);
+            STRING.encode(record.getTitle(), out);
+            STRING.encode(record.getAuthorName(), out);
+            DATE.encode(record.getSubmissionDate(), out);
+            STRING.encode(record.getText(), out);
+        }
+    };
+
+    /**
+     * OfferListing: the offer, no one-click shipping offers, then the seller's rating.
+     */
+    private static final Encoder OFFER_LISTING = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            OfferListing record = (OfferListing) data;
+            BASIC_OFFER.encode(record.getBasicOffer(), out);
+            out.writeBoolean(true); // no one-click shipping offers
+            ExtraOfferListing extra = record.getExtraOffer();
+            optional(extra.getMerchantRating(), RATING, out);
+            optional(extra.getMerchantRatingMessage(), STRING, out);
+            optional(extra.getMerchantRatingCount(), INT, out);
+            optional(extra.getMerchantRatingPercentPositive(), INT, out);
+            optional(extra.getComments(), STRING, out);
+            optional(extra.getShippingMessage(), STRING, out);
+            optional(extra.getShippingCharge(), STRING, out);
+        }
+    };
+
+    private static final Encoder MERCHANT_FEEDBACK = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            MerchantFeedback record = (MerchantFeedback) data;
+            INT.encode(Integer.valueOf(record.getStars()), out);
+            STRING.encode(record.getText(), out);
+            DATE.encode(record.getDate(), out);
+            optional(record.getAuthor(), STRING, out);
         }
     };
 }

@@ -1,6 +1,8 @@
 package shopstub;
 
 import com.amazon.rio.j2me.client.services.ApplicationException;
+import com.amazon.rio.j2me.client.services.mShop.BlackCurtainRequest;
+import com.amazon.rio.j2me.client.services.mShop.CustomerReviewsRequest;
 import com.amazon.rio.j2me.client.services.mShop.HomeItem;
 import com.amazon.rio.j2me.client.services.mShop.HomeRequest;
 import com.amazon.rio.j2me.client.services.mShop.ImageRequest;
@@ -9,13 +11,16 @@ import com.amazon.rio.j2me.client.services.mShop.ImagesRequest;
 import com.amazon.rio.j2me.client.services.mShop.LoginRequest;
 import com.amazon.rio.j2me.client.services.mShop.LoginResponse;
 import com.amazon.rio.j2me.client.services.mShop.MShopServiceImpl;
+import com.amazon.rio.j2me.client.services.mShop.MerchantFeedbackRequest;
 import com.amazon.rio.j2me.client.services.mShop.Notification;
+import com.amazon.rio.j2me.client.services.mShop.OfferListingsRequest;
 import com.amazon.rio.j2me.client.services.mShop.PrimeOneClickStatus;
 import com.amazon.rio.j2me.client.services.mShop.ProductImagesRequest;
 import com.amazon.rio.j2me.client.services.mShop.ProductRequest;
 import com.amazon.rio.j2me.client.services.mShop.SearchRequest;
 import com.amazon.rio.j2me.client.services.mShop.SearchResult;
 import com.amazon.rio.j2me.client.services.mShop.SearchSuggestionsRequest;
+import com.amazon.rio.j2me.client.services.mShop.SimilarItemsRequest;
 import com.amazon.rio.j2me.common.rsc.RscRequestHeader;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -138,7 +143,7 @@ public class ShopServer {
                 ShopCodec.writeSearchSuggestions(request.getQuery(),
                         shop.suggestions(request.getQuery(), request.getCategory(), request.getMaxSuggestions()), out);
             } else if (MShopServiceImpl.SERVICE_CALL_PRODUCT.equals(method)) {
-                product(ShopCodec.readProductRequest(in), out);
+                product(ShopCodec.readProductRequest(in), session, out);
             } else if (MShopServiceImpl.SERVICE_CALL_IMAGES.equals(method)) {
                 images(ShopCodec.readImagesRequest(in), out);
             } else if (MShopServiceImpl.SERVICE_CALL_PRODUCT_IMAGES.equals(method)) {
@@ -171,6 +176,28 @@ public class ShopServer {
             } else if (MShopServiceImpl.SERVICE_CALL_MODIFY_CART.equals(method)) {
                 session = shop.cartSession(session);
                 ShopCodec.writeCartItems(shop.modifyCart(session, ShopCodec.readCartModifications(in)), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_GET_SIMILAR_ITEMS.equals(method)) {
+                SimilarItemsRequest request = ShopCodec.readSimilarItemsRequest(in);
+                ShopCodec.writeSimilarItems(shop.similarItems(shop.product(request.getAsin()),
+                        request.getCount() == null ? Integer.MAX_VALUE : request.getCount(),
+                        request.getMaxImageDimension()), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_CUSTOMER_REVIEWS.equals(method)) {
+                CustomerReviewsRequest request = ShopCodec.readCustomerReviewsRequest(in);
+                ShopCodec.writeCustomerReviews(shop.customerReviews(shop.product(request.getAsin()),
+                        request.getStartOffset(), request.getCount()), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_OFFER_LISTINGS.equals(method)) {
+                // Pages are counted from 1.
+                OfferListingsRequest request = ShopCodec.readOfferListingsRequest(in);
+                Vector listings = shop.offerListings(shop.product(request.getAsin()), request.getConditionType());
+                ShopCodec.writeOfferListings(page(listings, request.getPage() - 1, request.getSize()), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_GET_MERCHANT_FEEDBACK.equals(method)) {
+                // Pages are counted from 0, as MerchantFeedbackBrowser sends them.
+                MerchantFeedbackRequest request = ShopCodec.readMerchantFeedbackRequest(in);
+                ShopCodec.writeMerchantFeedback(page(new Vector(shop.feedback(request.getMerchantId())),
+                        request.getPageNo(), request.getPageSize()), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_BLACK_CURTAIN.equals(method)) {
+                BlackCurtainRequest request = ShopCodec.readBlackCurtainRequest(in);
+                ShopCodec.writeBlackCurtainResponse(shop.blackCurtain(session, request.getDob(), request.getAdult()), out);
             } else {
                 throw new IllegalArgumentException("The shop stand-in has no method " + method);
             }
@@ -230,15 +257,33 @@ public class ShopServer {
         ShopCodec.writeSearchResults(found.size(), results, images, categories, out);
     }
 
-    private void product(ProductRequest request, DataOutputStream out) throws IOException, ApplicationException {
+    /**
+     * The product with its parts; a variation parent has no offer of its own. An adult product
+     * needs a session that may see it.
+     */
+    private void product(ProductRequest request, byte[] session, DataOutputStream out)
+            throws IOException, ApplicationException {
         Shop.Product p = shop.product(request.getAsin());
+        shop.checkAdult(p, session);
         byte[] image = Boolean.TRUE.equals(request.getExcludeImage()) ? new byte[0]
                 : shop.image(p, request.getMaxImageDimension());
         Integer simsCount = request.getSimsCount();
         Integer simsSize = request.getMaxSimilaritiesImageDimension();
-        ShopCodec.writeProductResponse(new PrimeOneClickStatus(), shop.basicProduct(p), shop.offer(p),
+        ShopCodec.writeProductResponse(new PrimeOneClickStatus(), shop.basicProduct(p),
+                shop.isVariationParent(p) ? null : shop.offer(p),
                 shop.extraInfo(p, simsCount == null ? Integer.MAX_VALUE : simsCount, simsSize == null ? 0 : simsSize),
-                image, shop.multiImages(p), out);
+                image, shop.multiImages(p), shop.dimensions(p), shop.variations(p), out);
+    }
+
+    /**
+     * The elements of page number page (from 0) of size elements.
+     */
+    private static Vector page(Vector all, int page, int size) {
+        Vector part = new Vector();
+        for (long i = Math.max(0, (long) page * size); i < all.size() && i < ((long) page + 1) * size; i++) {
+            part.addElement(all.elementAt((int) i));
+        }
+        return part;
     }
 
     /**

@@ -96,8 +96,7 @@ public class ReviewsAdapter extends BaseAdapter implements CustomerReviewsRespon
         View row = convertView != null ? convertView
                 : mActivity.getLayoutInflater().inflate(R.layout.review_row, parent, false);
         CustomerReview review = mReviews.get(position);
-        // Reviews give whole stars; Stars counts halves.
-        ((Stars) row.findViewById(R.id.item_rating)).setRating(Integer.valueOf(2 * review.getOverallRating()));
+        ((Stars) row.findViewById(R.id.item_rating)).setRating(Integer.valueOf(review.getOverallRating()));
         ((TextView) row.findViewById(R.id.details_row_name)).setText(review.getTitle());
         ((TextView) row.findViewById(R.id.review_row_author)).setText(review.getAuthorName());
         ((TextView) row.findViewById(R.id.details_row_text)).setText(review.getText());
