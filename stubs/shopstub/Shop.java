@@ -8,11 +8,14 @@ import com.amazon.rio.j2me.client.services.mShop.CustomerReviewsInfo;
 import com.amazon.rio.j2me.client.services.mShop.ExtraProductInfo;
 import com.amazon.rio.j2me.client.services.mShop.HyperText;
 import com.amazon.rio.j2me.client.services.mShop.KeyValuePair;
+import com.amazon.rio.j2me.client.services.mShop.ListItem;
 import com.amazon.rio.j2me.client.services.mShop.ListList;
 import com.amazon.rio.j2me.client.services.mShop.LoginData;
 import com.amazon.rio.j2me.client.services.mShop.MerchantInfo;
 import com.amazon.rio.j2me.client.services.mShop.MultiImage;
+import com.amazon.rio.j2me.client.services.mShop.PersonResult;
 import com.amazon.rio.j2me.client.services.mShop.PrimeOneClickStatus;
+import com.amazon.rio.j2me.client.services.mShop.RequestListItem;
 import com.amazon.rio.j2me.client.services.mShop.SearchResult;
 import com.amazon.rio.j2me.client.services.mShop.SimilarItemsResponse;
 
@@ -23,6 +26,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.Arrays;
@@ -133,6 +137,7 @@ final class Shop {
             p.rgb = Integer.parseInt(f[12], 16);
             products.addElement(p);
         }
+        loadRegistries(Paths.get(catalogPath).resolveSibling("registries.tsv"));
     }
 
     int size() {
@@ -479,8 +484,180 @@ final class Shop {
                 list.setIsPrivate(Boolean.FALSE);
                 lists = new Vector<ListList>(Arrays.asList(list));
                 wishLists.put(email, lists);
+                listsById.put(list.getListId(), list);
+                listItems.put(list.getListId(), new Vector<ListItem>());
             }
             return lists;
         }
+    }
+
+    // ---- list items and registries
+
+    /**
+     * Error code for a list that is not there, or not the signed-in user's to change.
+     */
+    static final String LIST_NOT_FOUND = "ListNotFound";
+
+    /**
+     * Every list by id: the users' wish lists and the public lists of the registries file.
+     */
+    private final Hashtable<String, ListList> listsById = new Hashtable<String, ListList>();
+
+    /**
+     * List id to its items, in the order added.
+     */
+    private final Hashtable<String, Vector<ListItem>> listItems = new Hashtable<String, Vector<ListItem>>();
+
+    /**
+     * The registries file's lines: owner, list type, list id, title, state, ASINs.
+     */
+    private final Vector<String[]> registries = new Vector<String[]>();
+
+    private int lastListItemId;
+
+    /**
+     * Reads the public lists of other owners: one list a line, 6 tab-separated columns (see the
+     * file's header).
+     */
+    private void loadRegistries(Path path) throws IOException {
+        List<String> lines = Files.readAllLines(path, StandardCharsets.UTF_8);
+        for (int i = 0; i < lines.size(); i++) {
+            String line = lines.get(i);
+            if (line.trim().isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            String[] f = line.split("\t");
+            if (f.length != 6) {
+                throw new IOException(path + ":" + (i + 1) + ": 6 columns expected");
+            }
+            ListList list = new ListList();
+            list.setListId(f[2]);
+            list.setListTitle(f[3]);
+            list.setIsDefault(Boolean.TRUE);
+            list.setIsPrivate(Boolean.FALSE);
+            listsById.put(f[2], list);
+            listItems.put(f[2], new Vector<ListItem>());
+            for (String asin : f[5].split(",")) {
+                try {
+                    addItem(f[2], product(asin));
+                } catch (ApplicationException e) {
+                    throw new IOException(path + ":" + (i + 1) + ": " + e.getMessage());
+                }
+            }
+            registries.addElement(f);
+        }
+    }
+
+    /**
+     * The signed-in user's list of the type with the id, or the default one for an empty id.
+     */
+    private ListList ownList(byte[] secureCookieJar, String type, String listId) throws ApplicationException {
+        for (ListList list : lists(secureCookieJar, type)) {
+            if (listId == null || listId.isEmpty() ? Boolean.TRUE.equals(list.getIsDefault())
+                    : list.getListId().equals(listId)) {
+                return list;
+            }
+        }
+        throw new ApplicationException(LIST_NOT_FOUND, "You have no list " + listId);
+    }
+
+    /**
+     * The list to show: the one named (lists are public), or the signed-in user's default one.
+     */
+    ListList list(byte[] secureCookieJar, String type, String listId) throws ApplicationException {
+        ListList list = listId == null ? ownList(secureCookieJar, type, null) : listsById.get(listId);
+        if (list == null) {
+            throw new ApplicationException(LIST_NOT_FOUND, "There is no list " + listId);
+        }
+        return list;
+    }
+
+    Vector<ListItem> items(String listId) {
+        synchronized (listItems) {
+            return new Vector<ListItem>(listItems.get(listId));
+        }
+    }
+
+    /**
+     * Adds each product to the user's list it names; a product already there is wanted once more.
+     * Returns the lists added to.
+     */
+    Vector<ListList> addListItems(byte[] secureCookieJar, Vector<RequestListItem> items) throws ApplicationException {
+        Vector<ListList> lists = new Vector<ListList>();
+        synchronized (listItems) {
+            for (RequestListItem item : items) {
+                ListList list = ownList(secureCookieJar, item.getListType(), item.getListId());
+                addItem(list.getListId(), product(item.getAsin()));
+                if (!lists.contains(list)) {
+                    lists.addElement(list);
+                }
+            }
+        }
+        return lists;
+    }
+
+    private void addItem(String listId, Product p) {
+        Vector<ListItem> items = listItems.get(listId);
+        for (ListItem item : items) {
+            if (item.getBasicProduct().getAsin().equals(p.asin)) {
+                item.setDesired(item.getDesired() + 1);
+                return;
+            }
+        }
+        ListItem item = new ListItem();
+        item.setListItemId("I" + ++lastListItemId);
+        item.setTitle(p.title);
+        item.setPrice(dollars(p.price));
+        item.setImageUrl(imageUrl(p));
+        item.setDesired(1);
+        item.setReceived(0);
+        item.setBasicProduct(basicProduct(p));
+        item.setBasicOffer(offer(p));
+        items.addElement(item);
+    }
+
+    /**
+     * Removes each named item from the user's own list.
+     */
+    void removeListItems(byte[] secureCookieJar, Vector<RequestListItem> items) throws ApplicationException {
+        synchronized (listItems) {
+            for (RequestListItem item : items) {
+                ListList list = ownList(secureCookieJar, item.getListType(), item.getListId());
+                listItems.get(list.getListId()).removeIf(i -> i.getListItemId().equals(item.getListItemId()));
+            }
+        }
+    }
+
+    /**
+     * The owners whose names hold every word of a non-empty query (any case), each with their
+     * lists of the type (in the state, when one is named), in the file's order.
+     */
+    Vector<PersonResult> searchRegistries(String query, String state, String type) {
+        Set<String> wanted = words(query);
+        LinkedHashMap<String, PersonResult> people = new LinkedHashMap<String, PersonResult>();
+        for (String[] f : registries) {
+            if (!wanted.isEmpty() && words(f[0]).containsAll(wanted) && f[1].equals(type)
+                    && (state == null || state.equalsIgnoreCase(f[4]))) {
+                PersonResult person = people.get(f[0]);
+                if (person == null) {
+                    person = new PersonResult();
+                    person.setFullName(f[0]);
+                    person.setRegistries(new Vector<ListList>());
+                    people.put(f[0], person);
+                }
+                person.getRegistries().addElement(listsById.get(f[2]));
+            }
+        }
+        return new Vector<PersonResult>(people.values());
+    }
+
+    /**
+     * Page number page (counted from 1, as the search request's) of size elements; all of them
+     * when no size is given.
+     */
+    static <T> Vector<T> page(Vector<T> all, Integer page, Integer size) {
+        int n = size == null ? all.size() : size;
+        long first = Math.max(0, (long) ((page == null ? 1 : page) - 1) * n);
+        return new Vector<T>(all.subList((int) Math.min(first, all.size()), (int) Math.min(first + n, all.size())));
     }
 }

@@ -14,12 +14,14 @@ import com.amazon.rio.j2me.client.services.mShop.BasicProductInfo;
 import com.amazon.rio.j2me.client.services.mShop.CategoryResult;
 import com.amazon.rio.j2me.client.services.mShop.CustomerReviewsInfo;
 import com.amazon.rio.j2me.client.services.mShop.ExtraProductInfo;
+import com.amazon.rio.j2me.client.services.mShop.GetListItemsRequest;
 import com.amazon.rio.j2me.client.services.mShop.HomeItem;
 import com.amazon.rio.j2me.client.services.mShop.HomeRequest;
 import com.amazon.rio.j2me.client.services.mShop.HyperText;
 import com.amazon.rio.j2me.client.services.mShop.ImageRequest;
 import com.amazon.rio.j2me.client.services.mShop.ImageResponse;
 import com.amazon.rio.j2me.client.services.mShop.ImagesRequest;
+import com.amazon.rio.j2me.client.services.mShop.ListItem;
 import com.amazon.rio.j2me.client.services.mShop.ListList;
 import com.amazon.rio.j2me.client.services.mShop.LoginData;
 import com.amazon.rio.j2me.client.services.mShop.LoginRequest;
@@ -27,11 +29,14 @@ import com.amazon.rio.j2me.client.services.mShop.LoginResponse;
 import com.amazon.rio.j2me.client.services.mShop.MerchantInfo;
 import com.amazon.rio.j2me.client.services.mShop.MultiImage;
 import com.amazon.rio.j2me.client.services.mShop.Notification;
+import com.amazon.rio.j2me.client.services.mShop.PersonResult;
 import com.amazon.rio.j2me.client.services.mShop.PrimeOneClickStatus;
 import com.amazon.rio.j2me.client.services.mShop.ProductImagesRequest;
 import com.amazon.rio.j2me.client.services.mShop.ProductRequest;
 import com.amazon.rio.j2me.client.services.mShop.PromoSlotRequest;
 import com.amazon.rio.j2me.client.services.mShop.QueryDescriptor;
+import com.amazon.rio.j2me.client.services.mShop.RequestListItem;
+import com.amazon.rio.j2me.client.services.mShop.SearchRegistriesRequest;
 import com.amazon.rio.j2me.client.services.mShop.SearchRequest;
 import com.amazon.rio.j2me.client.services.mShop.SearchResult;
 import com.amazon.rio.j2me.client.services.mShop.SearchSuggestionsRequest;
@@ -493,6 +498,110 @@ final class ShopCodec {
             STRING.encode(record.getListTitle(), out);
             optional(record.getIsDefault(), BOOLEAN, out);
             optional(record.getIsPrivate(), BOOLEAN, out);
+        }
+    };
+
+    // ---- lists and registries
+
+    /**
+     * add_list_items and remove_list_items: an array of RequestListItem (list type, ASIN, list
+     * item id, list id; no flags).
+     */
+    static Vector<RequestListItem> readRequestListItems(DataInputStream in) throws IOException {
+        Vector<RequestListItem> items = new Vector<RequestListItem>();
+        for (int n = in.readInt(); n > 0; n--) {
+            RequestListItem item = new RequestListItem();
+            item.setListType(in.readUTF());
+            item.setAsin(in.readUTF());
+            item.setListItemId(in.readUTF());
+            item.setListId(in.readUTF());
+            items.addElement(item);
+        }
+        return items;
+    }
+
+    static GetListItemsRequest readGetListItemsRequest(DataInputStream in) throws IOException {
+        GetListItemsRequest request = new GetListItemsRequest();
+        request.setListType(in.readUTF());
+        request.setListId((String) optional(STRING_IN, in));
+        request.setSortType((String) optional(STRING_IN, in));
+        request.setPage((Integer) optional(INT_IN, in));
+        request.setMaxImageDimension(readInt(in));
+        request.setSize((Integer) optional(INT_IN, in));
+        return request;
+    }
+
+    static SearchRegistriesRequest readSearchRegistriesRequest(DataInputStream in) throws IOException {
+        SearchRegistriesRequest request = new SearchRegistriesRequest();
+        request.setQuery(in.readUTF());
+        request.setFirstName((String) optional(STRING_IN, in));
+        request.setState((String) optional(STRING_IN, in));
+        request.setMonth((Integer) optional(DefaultDecoder.getIntegerInstance(1, 12), in));
+        request.setListType(in.readUTF());
+        request.setMaxImageDimension(readInt(in));
+        request.setPage((Integer) optional(INT_IN, in));
+        request.setSize(readInt(in));
+        return request;
+    }
+
+    /**
+     * remove_list_items replies a Null: no bytes after the error flag.
+     */
+    static void writeNull(DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+    }
+
+    /**
+     * Get_List_Items_Response: the list, the total count, one page of items and their images.
+     */
+    static void writeListItems(ListList list, int count, Vector items, Vector images, DataOutputStream out)
+            throws IOException {
+        out.writeBoolean(false);
+        LIST_LIST.encode(list, out);
+        INT.encode(Integer.valueOf(count), out);
+        optional(items, DefaultEncoder.getArrayInstance(LIST_ITEM), out);
+        optional(images, DefaultEncoder.getArrayInstance(OCTETS), out);
+    }
+
+    /**
+     * Search_Registries_Response: whether people matched, their count, one page of them and their
+     * pictures (the stand-in has none).
+     */
+    static void writeRegistries(int count, Vector people, DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+        BOOLEAN.encode(Boolean.valueOf(count > 0), out);
+        INT.encode(Integer.valueOf(count), out);
+        DefaultEncoder.getArrayInstance(PERSON_RESULT).encode(people, out);
+        NONE.encode(new Vector(), out); // pictures
+    }
+
+    private static final Encoder LIST_ITEM = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            ListItem record = (ListItem) data;
+            STRING.encode(record.getListItemId(), out);
+            optional(record.getTitle(), STRING, out);
+            optional(record.getPrice(), STRING, out);
+            optional(record.getSiteDomain(), STRING, out);
+            optional(record.getProductUrl(), STRING, out);
+            optional(record.getPriority(), STRING, out);
+            optional(record.getDesired(), INT, out);
+            optional(record.getReceived(), INT, out);
+            optional(record.getComment(), STRING, out);
+            optional(record.getDataAdded(), STRING, out);
+            optional(record.getImageUrl(), STRING, out);
+            optional(record.getBasicProduct(), BASIC_PRODUCT, out);
+            optional(record.getBasicOffer(), BASIC_OFFER, out);
+        }
+    };
+
+    private static final Encoder PERSON_RESULT = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            PersonResult record = (PersonResult) data;
+            STRING.encode(record.getFullName(), out);
+            optional(record.getRegistries(), DefaultEncoder.getArrayInstance(LIST_LIST), out);
+            optional(record.getAttributes(), DefaultEncoder.getArrayInstance(KEY_VALUE), out);
+            optional(record.getSocialNetworkId(), STRING, out);
+            optional(record.getPictureUrl(), STRING, out);
         }
     };
 }

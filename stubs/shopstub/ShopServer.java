@@ -1,18 +1,23 @@
 package shopstub;
 
 import com.amazon.rio.j2me.client.services.ApplicationException;
+import com.amazon.rio.j2me.client.services.mShop.GetListItemsRequest;
 import com.amazon.rio.j2me.client.services.mShop.HomeItem;
 import com.amazon.rio.j2me.client.services.mShop.HomeRequest;
 import com.amazon.rio.j2me.client.services.mShop.ImageRequest;
 import com.amazon.rio.j2me.client.services.mShop.ImageResponse;
 import com.amazon.rio.j2me.client.services.mShop.ImagesRequest;
+import com.amazon.rio.j2me.client.services.mShop.ListItem;
+import com.amazon.rio.j2me.client.services.mShop.ListList;
 import com.amazon.rio.j2me.client.services.mShop.LoginRequest;
 import com.amazon.rio.j2me.client.services.mShop.LoginResponse;
 import com.amazon.rio.j2me.client.services.mShop.MShopServiceImpl;
 import com.amazon.rio.j2me.client.services.mShop.Notification;
+import com.amazon.rio.j2me.client.services.mShop.PersonResult;
 import com.amazon.rio.j2me.client.services.mShop.PrimeOneClickStatus;
 import com.amazon.rio.j2me.client.services.mShop.ProductImagesRequest;
 import com.amazon.rio.j2me.client.services.mShop.ProductRequest;
+import com.amazon.rio.j2me.client.services.mShop.SearchRegistriesRequest;
 import com.amazon.rio.j2me.client.services.mShop.SearchRequest;
 import com.amazon.rio.j2me.client.services.mShop.SearchResult;
 import com.amazon.rio.j2me.client.services.mShop.SearchSuggestionsRequest;
@@ -35,7 +40,8 @@ import java.util.Vector;
  * answers the app's RSC calls (a POST to any path: the request header, then the request) from an
  * in-memory {@link Shop}, and serves the pictures its replies link to
  * (GET /images/ASIN.png?size=N). The catalog is read from stubs/catalog.tsv under the working
- * directory, or from the file the system property shopstub.catalog names.
+ * directory, or from the file the system property shopstub.catalog names; other owners' public
+ * lists from registries.tsv beside it.
  */
 public class ShopServer {
 
@@ -161,6 +167,26 @@ public class ShopServer {
                 ShopCodec.writeLoginResponse(loginResponse(shop.user(session)), out);
             } else if (MShopServiceImpl.SERVICE_CALL_GET_LIST_LISTS.equals(method)) {
                 ShopCodec.writeListLists(shop.lists(session, ShopCodec.readListType(in)), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_ADD_LIST_ITEMS.equals(method)) {
+                ShopCodec.writeListLists(shop.addListItems(session, ShopCodec.readRequestListItems(in)), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_REMOVE_LIST_ITEMS.equals(method)) {
+                shop.removeListItems(session, ShopCodec.readRequestListItems(in));
+                ShopCodec.writeNull(out);
+            } else if (MShopServiceImpl.SERVICE_CALL_GET_LIST_ITEMS.equals(method)) {
+                GetListItemsRequest request = ShopCodec.readGetListItemsRequest(in);
+                ListList list = shop.list(session, request.getListType(), request.getListId());
+                Vector<ListItem> all = shop.items(list.getListId());
+                Vector<ListItem> items = Shop.page(all, request.getPage(), request.getSize());
+                Vector<byte[]> images = new Vector<byte[]>();
+                for (ListItem item : items) {
+                    images.addElement(shop.image(shop.forImage(item.getImageUrl()), request.getMaxImageDimension()));
+                }
+                ShopCodec.writeListItems(list, all.size(), items, images, out);
+            } else if (MShopServiceImpl.SERVICE_CALL_SEARCH_REGISTRIES.equals(method)) {
+                SearchRegistriesRequest request = ShopCodec.readSearchRegistriesRequest(in);
+                Vector<PersonResult> people = shop.searchRegistries(request.getQuery(), request.getState(),
+                        request.getListType());
+                ShopCodec.writeRegistries(people.size(), Shop.page(people, request.getPage(), request.getSize()), out);
             } else {
                 throw new IllegalArgumentException("The shop stand-in has no method " + method);
             }
