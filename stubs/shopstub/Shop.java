@@ -483,4 +483,19 @@ final class Shop {
             return lists;
         }
     }
+
+    // ---- checkout
+
+    private Checkout checkout;
+
+    /**
+     * The checkout, with the claim codes of claimcodes.tsv beside the catalog.
+     */
+    synchronized Checkout checkout() throws IOException {
+        if (checkout == null) {
+            checkout = new Checkout(this, Paths.get(System.getProperty("shopstub.catalog", "stubs/catalog.tsv"))
+                    .resolveSibling("claimcodes.tsv").toString());
+        }
+        return checkout;
+    }
 }

@@ -161,6 +161,8 @@ public class ShopServer {
                 ShopCodec.writeLoginResponse(loginResponse(shop.user(session)), out);
             } else if (MShopServiceImpl.SERVICE_CALL_GET_LIST_LISTS.equals(method)) {
                 ShopCodec.writeListLists(shop.lists(session, ShopCodec.readListType(in)), out);
+            } else if (shop.checkout().answer(method, in, shop.user(session), out)) {
+                // a checkout operation (Checkout.answer)
             } else {
                 throw new IllegalArgumentException("The shop stand-in has no method " + method);
             }
