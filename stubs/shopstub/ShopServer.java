@@ -197,6 +197,8 @@ public class ShopServer {
             } else if (MShopServiceImpl.SERVICE_CALL_MODIFY_CART.equals(method)) {
                 session = shop.cartSession(session);
                 ShopCodec.writeCartItems(shop.modifyCart(session, ShopCodec.readCartModifications(in)), out);
+            } else if (shop.checkout().answer(method, in, shop.user(session), out)) {
+                // a checkout operation (Checkout.answer)
             } else {
                 throw new IllegalArgumentException("The shop stand-in has no method " + method);
             }
