@@ -1094,8 +1094,8 @@ final class Shop {
     /**
      * A seller's feedback, newest last, as in the data file.
      */
-    List<MerchantFeedback> feedback(String sellerId) {
-        List<MerchantFeedback> feedback = new ArrayList<MerchantFeedback>();
+    Vector<MerchantFeedback> feedback(String sellerId) {
+        Vector<MerchantFeedback> feedback = new Vector<MerchantFeedback>();
         for (String[] f : feedbackRows) {
             if (f[0].equals(sellerId)) {
                 MerchantFeedback rating = new MerchantFeedback();

@@ -16,6 +16,7 @@ import com.amazon.rio.j2me.client.services.mShop.LoginResponse;
 import com.amazon.rio.j2me.client.services.mShop.MShopServiceImpl;
 import com.amazon.rio.j2me.client.services.mShop.MerchantFeedbackRequest;
 import com.amazon.rio.j2me.client.services.mShop.Notification;
+import com.amazon.rio.j2me.client.services.mShop.OfferListing;
 import com.amazon.rio.j2me.client.services.mShop.OfferListingsRequest;
 import com.amazon.rio.j2me.client.services.mShop.PersonResult;
 import com.amazon.rio.j2me.client.services.mShop.PrimeOneClickStatus;
@@ -214,13 +215,13 @@ public class ShopServer {
             } else if (MShopServiceImpl.SERVICE_CALL_OFFER_LISTINGS.equals(method)) {
                 // Pages are counted from 1.
                 OfferListingsRequest request = ShopCodec.readOfferListingsRequest(in);
-                Vector listings = shop.offerListings(shop.product(request.getAsin()), request.getConditionType());
-                ShopCodec.writeOfferListings(page(listings, request.getPage() - 1, request.getSize()), out);
+                Vector<OfferListing> listings = shop.offerListings(shop.product(request.getAsin()), request.getConditionType());
+                ShopCodec.writeOfferListings(Shop.page(listings, request.getPage(), request.getSize()), out);
             } else if (MShopServiceImpl.SERVICE_CALL_GET_MERCHANT_FEEDBACK.equals(method)) {
                 // Pages are counted from 0, as MerchantFeedbackBrowser sends them.
                 MerchantFeedbackRequest request = ShopCodec.readMerchantFeedbackRequest(in);
-                ShopCodec.writeMerchantFeedback(page(new Vector(shop.feedback(request.getMerchantId())),
-                        request.getPageNo(), request.getPageSize()), out);
+                ShopCodec.writeMerchantFeedback(Shop.page(shop.feedback(request.getMerchantId()),
+                        request.getPageNo() + 1, request.getPageSize()), out);
             } else if (MShopServiceImpl.SERVICE_CALL_BLACK_CURTAIN.equals(method)) {
                 BlackCurtainRequest request = ShopCodec.readBlackCurtainRequest(in);
                 ShopCodec.writeBlackCurtainResponse(shop.blackCurtain(session, request.getDob(), request.getAdult()), out);
@@ -301,17 +302,6 @@ public class ShopServer {
                 shop.isVariationParent(p) ? null : shop.offer(p),
                 shop.extraInfo(p, simsCount == null ? Integer.MAX_VALUE : simsCount, simsSize == null ? 0 : simsSize),
                 image, shop.multiImages(p), shop.dimensions(p), shop.variations(p), out);
-    }
-
-    /**
-     * The elements of page number page (from 0) of size elements.
-     */
-    private static Vector page(Vector all, int page, int size) {
-        Vector part = new Vector();
-        for (long i = Math.max(0, (long) page * size); i < all.size() && i < ((long) page + 1) * size; i++) {
-            part.addElement(all.elementAt((int) i));
-        }
-        return part;
     }
 
     /**
