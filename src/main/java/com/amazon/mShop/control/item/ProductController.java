@@ -59,8 +59,6 @@ public class ProductController extends BaseController implements Product, Produc
 
     private String dealId;
 
-    private String remembersId;
-
     private BasicProductInfo basicProduct;
 
     private BasicOfferListing basicOffer;
@@ -69,15 +67,9 @@ public class ProductController extends BaseController implements Product, Produc
 
     private Savings goldBoxDealSavings;
 
-    private PrimeOneClickStatus primeOneClickStatus;
-
-    private PrimeOneClickShippingOffers primeOneClickShippingOffers;
-
     private ClickStreamTag clickStreamTag;
 
     private byte[] image;
-
-    private final Vector<MultiImage> multiImages = new Vector<MultiImage>();
 
     private final Vector<Dimension> variationDimensions = new Vector<Dimension>();
 
@@ -119,7 +111,6 @@ public class ProductController extends BaseController implements Product, Produc
     public ProductController(HomeItem homeItem) {
         this.basicProduct = homeItem.getBasicProduct();
         this.basicOffer = homeItem.getBasicOffer();
-        this.remembersId = homeItem.getRemembersId();
         this.image = homeItem.getImage();
     }
 
@@ -195,7 +186,6 @@ public class ProductController extends BaseController implements Product, Produc
     }
 
     private void sendProductRequest() {
-        multiImages.removeAllElements();
         variationDimensions.removeAllElements();
         variationChildren.removeAllElements();
         serviceCallStarted(ServiceController.getMShopService().product(productRequest, this), null);
@@ -312,10 +302,6 @@ public class ProductController extends BaseController implements Product, Produc
         return dealId;
     }
 
-    public String getRemembersId() {
-        return remembersId;
-    }
-
     public String getTitle() {
         return basicProduct == null ? null : basicProduct.getTitle();
     }
@@ -339,14 +325,6 @@ public class ProductController extends BaseController implements Product, Produc
         return clickStreamTag;
     }
 
-    public PrimeOneClickStatus getPrimeOneClickStatus() {
-        return primeOneClickStatus;
-    }
-
-    public PrimeOneClickShippingOffers getPrimeOneClickShippingOffers() {
-        return primeOneClickShippingOffers;
-    }
-
     public Savings getGoldBoxDealSavings() {
         return goldBoxDealSavings;
     }
@@ -363,10 +341,6 @@ public class ProductController extends BaseController implements Product, Produc
      */
     public void setThumbnail(byte[] thumbnail) {
         image = thumbnail;
-    }
-
-    public Vector<MultiImage> getMultiImages() {
-        return multiImages;
     }
 
     public String getDataSetInfo() {
@@ -551,12 +525,7 @@ public class ProductController extends BaseController implements Product, Produc
     public void aboutToReceiveArrayOfSize(int size, ServiceCall sc) {
     }
 
-    public void receivedPrimeOneClickStatus(final PrimeOneClickStatus value, ServiceCall sc) {
-        onUiThread(sc, new Runnable() {
-            public void run() {
-                primeOneClickStatus = value;
-            }
-        });
+    public void receivedPrimeOneClickStatus(PrimeOneClickStatus value, ServiceCall sc) {
     }
 
     public void receivedBasicProductInfo(final BasicProductInfo value, ServiceCall sc) {
@@ -583,12 +552,7 @@ public class ProductController extends BaseController implements Product, Produc
         });
     }
 
-    public void receivedPrimeOneClickShippingOffers(final PrimeOneClickShippingOffers value, ServiceCall sc) {
-        onUiThread(sc, new Runnable() {
-            public void run() {
-                primeOneClickShippingOffers = value;
-            }
-        });
+    public void receivedPrimeOneClickShippingOffers(PrimeOneClickShippingOffers value, ServiceCall sc) {
     }
 
     public void receivedExtraProductInfo(final ExtraProductInfo value, ServiceCall sc) {
@@ -615,12 +579,7 @@ public class ProductController extends BaseController implements Product, Produc
         });
     }
 
-    public void receivedMultiImage(final MultiImage value, int index, ServiceCall sc) {
-        onUiThread(sc, new Runnable() {
-            public void run() {
-                multiImages.addElement(value);
-            }
-        });
+    public void receivedMultiImage(MultiImage value, int index, ServiceCall sc) {
     }
 
     public void receivedDimension(final Dimension value, int index, ServiceCall sc) {
