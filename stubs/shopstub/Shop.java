@@ -394,7 +394,7 @@ final class Shop {
         similar.setTotalCount(items.size());
         similar.setItems(items);
         similar.setThumbnails(thumbnails);
-        similar.setDatasetInfo(pair("department", p.department));
+        similar.setDatasetInfo(pair("department", "More in " + p.department));
         return similar;
     }
 
