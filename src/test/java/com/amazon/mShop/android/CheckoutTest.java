@@ -1,0 +1,167 @@
+package com.amazon.mShop.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.amazon.mShop.android.opl.PurchaseActivity;
+import com.amazon.mShop.control.account.OneClickController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The checkout as the app runs it: PurchaseActivity follows PurchaseController's steps against the
+ * shop stand-in, which computes the totals and records the order.
+ */
+public class CheckoutTest extends ShopTestCase {
+
+    static String string(int resId) {
+        return RuntimeEnvironment.getApplication().getString(resId);
+    }
+
+    static String title(AmazonActivity activity) {
+        return ((TextView) activity.getCurrentView().findViewById(R.id.opl_step_title)).getText().toString();
+    }
+
+    static void waitForStep(final AmazonActivity activity, final int titleResId) throws Exception {
+        waitFor(() -> activity.getCurrentView() != null && title(activity).equals(string(titleResId)));
+    }
+
+    static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> found = new ArrayList<T>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The step's texts, one a line.
+     */
+    static String texts(AmazonActivity activity) {
+        StringBuilder text = new StringBuilder();
+        for (TextView view : views(activity.getCurrentView(), TextView.class)) {
+            text.append(view.getText()).append('\n');
+        }
+        return text.toString();
+    }
+
+    static void fill(AmazonActivity activity, String... values) {
+        List<EditText> fields = views(activity.getCurrentView(), EditText.class);
+        for (int i = 0; i < values.length; i++) {
+            fields.get(i).setText(values[i]);
+        }
+    }
+
+    static void next(AmazonActivity activity) {
+        activity.getCurrentView().findViewById(R.id.opl_step_button).performClick();
+    }
+
+    /**
+     * Clicks the button of the step body that shows the text.
+     */
+    static void choose(AmazonActivity activity, String text) {
+        for (TextView view : views(activity.getCurrentView(), TextView.class)) {
+            if (view.getText().toString().contains(text) && view.isClickable()) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no choice " + text);
+    }
+
+    /**
+     * From the first step to the review, as a user with no saved address or card: the steps come
+     * in getNextOPLStep's order, a blank field is refused, and the total is the stand-in's.
+     */
+    static void checkOutAsNewUser(AmazonActivity activity, String expectedTotal) throws Exception {
+        waitForStep(activity, R.string.opl_new_shipping_address_title);
+        fill(activity, "", "1 Main St", "", "Springfield", "IL", "62701");
+        next(activity);
+        EditText name = views(activity.getCurrentView(), EditText.class).get(0);
+        assertEquals(string(R.string.opl_field_required), name.getError());
+        assertEquals(string(R.string.opl_new_shipping_address_title), title(activity));
+
+        name.setText("Ann Marsh");
+        next(activity);
+        waitForStep(activity, R.string.opl_why_reenter_payment_title);
+        next(activity);
+        waitForStep(activity, R.string.opl_new_card_title);
+        fill(activity, "Ann Marsh", "4111111111111112");
+        next(activity);
+        assertEquals(string(R.string.opl_card_number_invalid), views(activity.getCurrentView(), EditText.class).get(1).getError());
+        fill(activity, "Ann Marsh", "4111111111111111");
+        next(activity);
+        waitForStep(activity, R.string.opl_billing_address_selection_title);
+        choose(activity, "1 Main St");
+        waitForStep(activity, R.string.opl_shipping_speed_title);
+        RadioGroup speeds = views(activity.getCurrentView(), RadioGroup.class).get(0);
+        ((RadioButton) speeds.getChildAt(1)).setChecked(true);
+        next(activity);
+        waitForStep(activity, R.string.opl_review_title);
+        assertTrue(texts(activity), texts(activity).contains("Two-Day Shipping"));
+        assertTrue(texts(activity), texts(activity).contains("Order total: " + expectedTotal));
+    }
+
+    @Test
+    public void buyNowGoesThroughTheStepsToAnUnpaidOrder() throws Exception {
+        signIn("ann@example.com");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PurchaseActivity.class)
+                .putExtra(PurchaseActivity.EXTRA_ASIN, "B000000101")
+                .putExtra(PurchaseActivity.EXTRA_OFFER_ID, "offer-B000000101")
+                .putExtra(PurchaseActivity.EXTRA_CLICK_STREAM_ORIGIN, "dp");
+        PurchaseActivity activity = Robolectric.buildActivity(PurchaseActivity.class, intent).setup().get();
+
+        // 12.99 and two-day shipping at 9.99
+        checkOutAsNewUser(activity, "$22.98");
+        assertTrue(OneClickController.shouldAttempAutoActivationOnConfirmPurchase());
+        next(activity);
+        waitFor(() -> texts(activity).contains(string(R.string.opl_confirmation_title)));
+        assertTrue(texts(activity), texts(activity).contains("Order number: 002-0000001"));
+        assertTrue(texts(activity), texts(activity).contains("1-Click ordering is now on"));
+        assertFalse(OneClickController.shouldAttempAutoActivationOnConfirmPurchase());
+    }
+
+    @Test
+    public void reviewRefusesAnUnknownClaimCodeAndCreditsAKnownOne() throws Exception {
+        signIn("bo@example.com");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PurchaseActivity.class)
+                .putExtra(PurchaseActivity.EXTRA_ASIN, "B000000102")
+                .putExtra(PurchaseActivity.EXTRA_OFFER_ID, "offer-B000000102")
+                .putExtra(PurchaseActivity.EXTRA_CLICK_STREAM_ORIGIN, "dp");
+        PurchaseActivity activity = Robolectric.buildActivity(PurchaseActivity.class, intent).setup().get();
+        // 24.50 and 9.99
+        checkOutAsNewUser(activity, "$34.49");
+
+        List<EditText> fields = views(activity.getCurrentView(), EditText.class);
+        fields.get(fields.size() - 1).setText("NOSUCHCODE");
+        choose(activity, string(R.string.opl_claim_code_apply));
+        waitFor(() -> texts(activity).contains("The claim code NOSUCHCODE is not valid"));
+        assertEquals(string(R.string.opl_review_title), title(activity));
+        assertFalse(activity.getCurrentView().findViewById(R.id.opl_step_button).isEnabled());
+
+        fields = views(activity.getCurrentView(), EditText.class);
+        fields.get(fields.size() - 1).setText("welcome10");
+        choose(activity, string(R.string.opl_claim_code_apply));
+        waitFor(() -> texts(activity).contains("Order total: $24.49"));
+        assertTrue(activity.getCurrentView().findViewById(R.id.opl_step_button).isEnabled());
+    }
+}
