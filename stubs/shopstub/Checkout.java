@@ -2,6 +2,7 @@ package shopstub;
 
 import com.amazon.rio.j2me.client.services.ApplicationException;
 import com.amazon.rio.j2me.client.services.mShop.Address;
+import com.amazon.rio.j2me.client.services.mShop.CartItem;
 import com.amazon.rio.j2me.client.services.mShop.CreditCardType;
 import com.amazon.rio.j2me.client.services.mShop.GiftOption;
 import com.amazon.rio.j2me.client.services.mShop.GiftOptionItem;
@@ -36,7 +37,8 @@ import java.util.Vector;
 
 /**
  * Stand-in for the shop's server, for tests and local runs: the checkout. A purchase is a buy-now
- * session (its id is the cart id the app sends back) or the signed-in user's cart (no cart id).
+ * session (its id is the cart id the app sends back) or the session's cart (no cart id), whose
+ * bought items leave the cart when the order is placed.
  * The user adds or picks a shipping address, a card and a billing address, which the account keeps
  * for the next purchase, a shipping speed, gift wrap, and a claim code from stubs/claimcodes.tsv.
  * Totals are the catalog prices plus the speed's charge and the wrapping, less the claim code's
@@ -73,7 +75,10 @@ final class Checkout {
     static final class Purchase {
         String id;
         String email;
-        boolean fromCart;
+        /**
+         * The session whose cart is bought, or null for buy now.
+         */
+        byte[] cartSession;
         Vector<Line> lines = new Vector<Line>();
         Address shipping;
         Address billing;
@@ -127,12 +132,16 @@ final class Checkout {
     }
 
     /**
-     * Answers a checkout operation for the signed-in user (or null); false for any other method.
+     * Answers a checkout operation for the session's user; false for any other method.
      */
-    boolean answer(String method, DataInputStream in, String email, DataOutputStream out)
+    boolean answer(String method, DataInputStream in, byte[] session, DataOutputStream out)
             throws IOException, ApplicationException {
+        String email = shop.user(session);
         PurchaseOrderResponse r;
-        if (MShopServiceImpl.SERVICE_CALL_BUY_ASIN.equals(method)) {
+        if (MShopServiceImpl.SERVICE_CALL_INITIATE_PURCHASE_FROM_CART.equals(method)) {
+            // The request is a Null: no bytes.
+            r = fromCart(email, session);
+        } else if (MShopServiceImpl.SERVICE_CALL_BUY_ASIN.equals(method)) {
             r = buyAsin(email, CheckoutCodec.readBuyAsinAsin(in));
         } else if (MShopServiceImpl.SERVICE_CALL_SET_PURCHASE_SHIPPING_ADDRESS.equals(method)
                 || MShopServiceImpl.SERVICE_CALL_SET_PURCHASE_BILLING_ADDRESS.equals(method)) {
@@ -189,17 +198,40 @@ final class Checkout {
         return account;
     }
 
-    private synchronized Purchase start(String email, boolean fromCart) {
+    /**
+     * A checkout of the items of the session's cart that are not saved for later.
+     */
+    PurchaseOrderResponse fromCart(String email, byte[] session) throws ApplicationException {
+        signedIn(email);
+        Purchase p = new Purchase();
+        for (Object element : shop.cart(session).getCartItem()) {
+            CartItem item = (CartItem) element;
+            if (!item.getIsSavedItem()) {
+                Line line = new Line();
+                line.product = shop.product(item.getAsin());
+                line.quantity = item.getQuantity();
+                p.lines.addElement(line);
+            }
+        }
+        if (p.lines.isEmpty()) {
+            throw new ApplicationException("EmptyCart", "Your shopping cart is empty");
+        }
+        Purchase started = start(email, session);
+        started.lines = p.lines;
+        return response(started, null);
+    }
+
+    private synchronized Purchase start(String email, byte[] cartSession) {
         Account account = account(email);
         Purchase p = new Purchase();
         p.id = "P" + (++counter);
         p.email = email;
-        p.fromCart = fromCart;
+        p.cartSession = cartSession;
         p.shipping = account.shipping;
         p.billing = account.billing;
         p.card = account.card;
         purchases.put(p.id, p);
-        if (fromCart) {
+        if (cartSession != null) {
             cartPurchases.put(email, p);
         }
         return p;
@@ -209,7 +241,7 @@ final class Checkout {
      * A buy-now session for one of the product.
      */
     PurchaseOrderResponse buyAsin(String email, String asin) throws ApplicationException {
-        Purchase p = start(signedIn(email), false);
+        Purchase p = start(signedIn(email), null);
         Line line = new Line();
         line.product = shop.product(asin);
         line.quantity = 1;
@@ -362,8 +394,9 @@ final class Checkout {
         order.total = total(p);
         orders.addElement(order);
         purchases.remove(p.id);
-        if (p.fromCart) {
+        if (p.cartSession != null) {
             cartPurchases.remove(p.email);
+            shop.emptyCart(p.cartSession);
         }
         Notification notification = null;
         Account account = account(p.email);
@@ -518,7 +551,7 @@ final class Checkout {
             plan.setDesc(p.card.getBrand() + " " + p.card.getNumber());
             r.setPaymentPlan(plan);
         }
-        if (!p.fromCart) {
+        if (p.cartSession == null) {
             r.setBuyNowSessionId(p.id);
         }
         Vector<CreditCardType> cardTypes = new Vector<CreditCardType>();

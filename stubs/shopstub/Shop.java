@@ -621,4 +621,25 @@ final class Shop {
         }
         return checkout;
     }
+
+    /**
+     * Takes the items that are not saved for later out of the session's cart.
+     */
+    void emptyCart(byte[] session) {
+        synchronized (carts) {
+            cartItems(session).removeIf(item -> !item.getIsSavedItem());
+        }
+    }
+
+    /**
+     * The cart of a shopper who signs in goes with him to his new session.
+     */
+    void moveCart(byte[] from, byte[] to) {
+        synchronized (carts) {
+            if (from != null) {
+                cartItems(to).addAll(cartItems(from));
+                carts.remove(new String(from, StandardCharsets.UTF_8));
+            }
+        }
+    }
 }

@@ -149,6 +149,7 @@ public class ShopServer {
             } else if (MShopServiceImpl.SERVICE_CALL_LOGIN.equals(method)) {
                 LoginRequest request = ShopCodec.readLoginRequest(in);
                 byte[] newSession = shop.login(request.getEmail(), request.getPassword());
+                shop.moveCart(session, newSession);
                 ShopCodec.writeLoginResponse(loginResponse(shop.user(newSession)), out);
                 return newSession;
             } else if (MShopServiceImpl.SERVICE_CALL_LOGOUT.equals(method)) {
@@ -171,7 +172,7 @@ public class ShopServer {
             } else if (MShopServiceImpl.SERVICE_CALL_MODIFY_CART.equals(method)) {
                 session = shop.cartSession(session);
                 ShopCodec.writeCartItems(shop.modifyCart(session, ShopCodec.readCartModifications(in)), out);
-            } else if (shop.checkout().answer(method, in, shop.user(session), out)) {
+            } else if (shop.checkout().answer(method, in, session, out)) {
                 // a checkout operation (Checkout.answer)
             } else {
                 throw new IllegalArgumentException("The shop stand-in has no method " + method);

@@ -3,8 +3,8 @@ package com.amazon.mShop.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,8 +12,13 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.amazon.mShop.android.details.BuyBoxView;
 import com.amazon.mShop.android.opl.PurchaseActivity;
 import com.amazon.mShop.control.account.OneClickController;
+import com.amazon.mShop.control.item.BuyBoxController;
+import com.amazon.mShop.control.item.ProductController;
+import com.amazon.mShop.control.item.ProductSubscriber;
+import com.amazon.rio.j2me.client.services.ServiceCall;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,17 +126,48 @@ public class CheckoutTest extends ShopTestCase {
         assertTrue(texts(activity), texts(activity).contains("Order total: " + expectedTotal));
     }
 
+    /**
+     * Loads the product page's controller for the ASIN, puts it in a buy box and taps Buy now;
+     * returns the checkout the tap starts.
+     */
+    static PurchaseActivity buyNow(String asin) throws Exception {
+        AmazonActivity page = Robolectric.buildActivity(AmazonActivity.class).setup().get();
+        final boolean[] loaded = { false };
+        ProductController pc = new ProductController(asin);
+        pc.addSubscriber(new ProductSubscriber() {
+            public void onProductUpdated() {
+            }
+
+            public void onPriceBlockUpdated() {
+            }
+
+            public void onImageChanged() {
+            }
+
+            public void onServiceCallComplete() {
+                loaded[0] = true;
+            }
+
+            public void onError(Exception e, ServiceCall sc) {
+                throw new AssertionError(e);
+            }
+        });
+        waitFor(() -> loaded[0]);
+        BuyBoxView buyBox = new BuyBoxView(page, null);
+        buyBox.setBuyBoxController(new BuyBoxController(pc));
+        buyBox.update(false);
+        buyBox.findViewById(R.id.buy_box_buy_now_button).performClick();
+        return Robolectric.buildActivity(PurchaseActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void buyNowGoesThroughTheStepsToAnUnpaidOrder() throws Exception {
         signIn("ann@example.com");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PurchaseActivity.class)
-                .putExtra(PurchaseActivity.EXTRA_ASIN, "B000000101")
-                .putExtra(PurchaseActivity.EXTRA_OFFER_ID, "offer-B000000101")
-                .putExtra(PurchaseActivity.EXTRA_CLICK_STREAM_ORIGIN, "dp");
-        PurchaseActivity activity = Robolectric.buildActivity(PurchaseActivity.class, intent).setup().get();
+        PurchaseActivity activity = buyNow("B000000101");
 
         // 12.99 and two-day shipping at 9.99
         checkOutAsNewUser(activity, "$22.98");
+        assertTrue(texts(activity), texts(activity).contains("1 × The Quiet Garden, $12.99"));
         assertTrue(OneClickController.shouldAttempAutoActivationOnConfirmPurchase());
         next(activity);
         waitFor(() -> texts(activity).contains(string(R.string.opl_confirmation_title)));
@@ -143,11 +179,7 @@ public class CheckoutTest extends ShopTestCase {
     @Test
     public void reviewRefusesAnUnknownClaimCodeAndCreditsAKnownOne() throws Exception {
         signIn("bo@example.com");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PurchaseActivity.class)
-                .putExtra(PurchaseActivity.EXTRA_ASIN, "B000000102")
-                .putExtra(PurchaseActivity.EXTRA_OFFER_ID, "offer-B000000102")
-                .putExtra(PurchaseActivity.EXTRA_CLICK_STREAM_ORIGIN, "dp");
-        PurchaseActivity activity = Robolectric.buildActivity(PurchaseActivity.class, intent).setup().get();
+        PurchaseActivity activity = buyNow("B000000102");
         // 24.50 and 9.99
         checkOutAsNewUser(activity, "$34.49");
 

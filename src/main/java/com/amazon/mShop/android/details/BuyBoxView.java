@@ -10,11 +10,14 @@ import android.widget.TextView;
 import com.amazon.mShop.android.AmazonActivity;
 import com.amazon.mShop.android.R;
 import com.amazon.mShop.android.TaskCallbackFactory;
+import com.amazon.mShop.android.opl.PurchaseActivity;
 import com.amazon.mShop.android.util.UIUtils;
 import com.amazon.mShop.control.Cancellable;
 import com.amazon.mShop.control.cart.CartController;
 import com.amazon.mShop.control.cart.CartSubscriber;
 import com.amazon.mShop.control.item.BuyBoxController;
+import com.amazon.mShop.control.item.ClickStreamTag;
+import com.amazon.mShop.control.item.ProductController;
 import com.amazon.mShop.control.wishlist.WishListSubscriber;
 import com.amazon.mShop.model.auth.UserSubscriber;
 import com.amazon.rio.j2me.client.services.ServiceCall;
@@ -46,6 +49,7 @@ public class BuyBoxView extends LinearLayout implements View.OnClickListener, Ca
         mBuyNowButton = (Button) findViewById(R.id.buy_box_buy_now_button);
         mAddToWishListButton = (Button) findViewById(R.id.buy_box_add_to_wish_list_button);
         mAddToCartButton.setOnClickListener(this);
+        mBuyNowButton.setOnClickListener(this);
         mAddToWishListButton.setOnClickListener(this);
     }
 
@@ -92,6 +96,11 @@ public class BuyBoxView extends LinearLayout implements View.OnClickListener, Ca
             }
             cart.addCartSubscriber(this);
             mBuyBoxController.addToCart(taskCallbacks.getTaskCallback(this, R.string.buy_box_adding_to_cart));
+        } else if (v == mBuyNowButton) {
+            ProductController pc = mBuyBoxController.getProductController();
+            ClickStreamTag tag = pc.getClickStreamTag();
+            PurchaseActivity.buyAsin(getContext(), pc.getAsin(), pc.getOfferId(), null, null, pc.getDealId(), null,
+                    tag == null ? "" : tag.getTag());
         } else if (v == mAddToWishListButton) {
             mBuyBoxController.addToWishList(this,
                     taskCallbacks.getTaskCallback(this, R.string.buy_box_adding_to_wish_list));
