@@ -30,7 +30,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -40,7 +40,9 @@ import java.util.Vector;
  * session (its id is the cart id the app sends back) or the session's cart (no cart id), whose
  * bought items leave the cart when the order is placed.
  * The user adds or picks a shipping address, a card and a billing address, which the account keeps
- * for the next purchase, a shipping speed, gift wrap, and a claim code from stubs/claimcodes.tsv.
+ * for the next purchase, a shipping speed, gift wrap, and a claim code from stubs/claimcodes.tsv; the
+ * address form of a Chinese address picks from the provinces, cities and districts of
+ * stubs/provinces.tsv.
  * Totals are the catalog prices plus the speed's charge and the wrapping, less the claim code's
  * credit. Payment is a plain stand-in: a confirmed order is recorded unpaid and nothing is charged;
  * a card is stored as given.
@@ -112,6 +114,10 @@ final class Checkout {
 
     private final Shop shop;
     private final Hashtable<String, BigDecimal> claimCodes = new Hashtable<String, BigDecimal>();
+    /**
+     * Province, city and district of each district of provinces.tsv.
+     */
+    private final Vector<String[]> districts = new Vector<String[]>();
     private final Hashtable<String, Account> accounts = new Hashtable<String, Account>();
     private final Hashtable<String, Purchase> purchases = new Hashtable<String, Purchase>();
     private final Hashtable<String, Purchase> cartPurchases = new Hashtable<String, Purchase>();
@@ -119,16 +125,40 @@ final class Checkout {
     private int counter;
 
     /**
-     * Reads the claim codes: one a line, the code and its credit in dollars, tab-separated.
+     * Reads the claim codes of claimcodes.tsv (the code and its credit in dollars) and the
+     * districts of provinces.tsv (province, city, district) in the directory; tab-separated.
      */
-    Checkout(Shop shop, String claimCodesPath) throws IOException {
+    Checkout(Shop shop, Path directory) throws IOException {
         this.shop = shop;
-        for (String line : Files.readAllLines(Paths.get(claimCodesPath), StandardCharsets.UTF_8)) {
+        for (String[] f : rows(directory.resolve("claimcodes.tsv"))) {
+            claimCodes.put(f[0], new BigDecimal(f[1]));
+        }
+        districts.addAll(rows(directory.resolve("provinces.tsv")));
+    }
+
+    private static Vector<String[]> rows(Path file) throws IOException {
+        Vector<String[]> rows = new Vector<String[]>();
+        for (String line : Files.readAllLines(file, StandardCharsets.UTF_8)) {
             if (!line.trim().isEmpty() && !line.startsWith("#")) {
-                String[] f = line.split("\t");
-                claimCodes.put(f[0], new BigDecimal(f[1]));
+                rows.addElement(line.split("\t"));
             }
         }
+        return rows;
+    }
+
+    /**
+     * The provinces; with a province, its cities; with a city too, its districts.
+     */
+    Vector<String> places(String province, String city) {
+        Vector<String> places = new Vector<String>();
+        for (String[] d : districts) {
+            String place = province == null ? d[0] : !d[0].equals(province) ? null
+                    : city == null ? d[1] : d[1].equals(city) ? d[2] : null;
+            if (place != null && !places.contains(place)) {
+                places.addElement(place);
+            }
+        }
+        return places;
     }
 
     /**
@@ -138,7 +168,11 @@ final class Checkout {
             throws IOException, ApplicationException {
         String email = shop.user(session);
         PurchaseOrderResponse r;
-        if (MShopServiceImpl.SERVICE_CALL_INITIATE_PURCHASE_FROM_CART.equals(method)) {
+        if (MShopServiceImpl.SERVICE_CALL_GET_PROVINCE_CITY_DISTRICT_LIST.equals(method)) {
+            String[] request = CheckoutCodec.readProvinceCityRequest(in);
+            CheckoutCodec.writeStrings(places(request[0], request[1]), out);
+            return true;
+        } else if (MShopServiceImpl.SERVICE_CALL_INITIATE_PURCHASE_FROM_CART.equals(method)) {
             // The request is a Null: no bytes.
             r = fromCart(email, session);
         } else if (MShopServiceImpl.SERVICE_CALL_BUY_ASIN.equals(method)) {

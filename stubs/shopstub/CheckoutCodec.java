@@ -147,7 +147,19 @@ final class CheckoutCodec {
         return new String[] { cartId, optionalString(in) };
     }
 
+    /**
+     * GetProvinceCityDistrictListRequest: province?, city?.
+     */
+    static String[] readProvinceCityRequest(DataInputStream in) throws IOException {
+        return new String[] { optionalString(in), optionalString(in) };
+    }
+
     // ---- replies
+
+    static void writeStrings(Vector strings, DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+        STRINGS.encode(strings, out);
+    }
 
     static void writePurchaseOrderResponse(PurchaseOrderResponse r, DataOutputStream out) throws IOException {
         out.writeBoolean(false);

@@ -612,12 +612,12 @@ final class Shop {
     private Checkout checkout;
 
     /**
-     * The checkout, with the claim codes of claimcodes.tsv beside the catalog.
+     * The checkout, with the data files beside the catalog.
      */
     synchronized Checkout checkout() throws IOException {
         if (checkout == null) {
             checkout = new Checkout(this, Paths.get(System.getProperty("shopstub.catalog", "stubs/catalog.tsv"))
-                    .resolveSibling("claimcodes.tsv").toString());
+                    .toAbsolutePath().getParent());
         }
         return checkout;
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,11 +22,13 @@ import com.amazon.mShop.control.item.ProductSubscriber;
 import com.amazon.rio.j2me.client.services.ServiceCall;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The checkout as the app runs it: PurchaseActivity follows PurchaseController's steps against the
@@ -195,5 +198,41 @@ public class CheckoutTest extends ShopTestCase {
         choose(activity, string(R.string.opl_claim_code_apply));
         waitFor(() -> texts(activity).contains("Order total: $24.49"));
         assertTrue(activity.getCurrentView().findViewById(R.id.opl_step_button).isEnabled());
+    }
+
+    /**
+     * Waits for the list dialog offering exactly the choices, then picks the choice.
+     */
+    private static void pick(String choice, String... choices) throws Exception {
+        waitFor(() -> offered().equals(Arrays.asList(choices)));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(offered().indexOf(choice));
+    }
+
+    private static List<String> offered() {
+        List<String> offered = new ArrayList<String>();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog != null && shadowOf(dialog).getItems() != null) {
+            for (CharSequence item : shadowOf(dialog).getItems()) {
+                offered.add(item.toString());
+            }
+        }
+        return offered;
+    }
+
+    @Test
+    public void chineseAddressFormPicksProvinceCityAndDistrict() throws Exception {
+        signIn("li@example.com");
+        final PurchaseActivity activity = buyNow("B000000101");
+        waitForStep(activity, R.string.opl_new_shipping_address_title);
+        fill(activity, "Li Wei", "1 Zhongshan Rd", "", "", "", "510000", "CN");
+        choose(activity, string(R.string.opl_address_pick_province));
+        pick("Guangdong", "Beijing", "Guangdong", "Zhejiang");
+        pick("Guangzhou", "Guangzhou", "Shenzhen");
+        pick("Yuexiu", "Tianhe", "Yuexiu");
+        List<EditText> fields = views(activity.getCurrentView(), EditText.class);
+        assertEquals("Guangzhou", fields.get(3).getText().toString());
+        assertEquals("Guangdong", fields.get(4).getText().toString());
+        next(activity);
+        waitForStep(activity, R.string.opl_why_reenter_payment_title);
     }
 }

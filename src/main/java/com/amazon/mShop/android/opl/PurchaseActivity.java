@@ -1,9 +1,12 @@
 package com.amazon.mShop.android.opl;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.InputType;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -23,6 +26,7 @@ import com.amazon.mShop.android.util.UIUtils;
 import com.amazon.mShop.control.TaskCallback;
 import com.amazon.mShop.control.opl.GiftSettings;
 import com.amazon.mShop.control.opl.PaymentUtils;
+import com.amazon.mShop.control.opl.ProvinceCityDistrictSubscriber;
 import com.amazon.mShop.control.opl.PurchaseController;
 import com.amazon.mShop.control.opl.PurchaseSubscriber;
 import com.amazon.mShop.model.auth.UserSubscriber;
@@ -51,7 +55,8 @@ import java.util.Vector;
  * speed), then the review, where Place order confirms the purchase. A reply with an error asks
  * again for the first element still missing, showing the error.
  */
-public class PurchaseActivity extends AmazonActivity implements PurchaseSubscriber, View.OnClickListener {
+public class PurchaseActivity extends AmazonActivity implements PurchaseSubscriber, ProvinceCityDistrictSubscriber,
+                                                              View.OnClickListener {
 
     public static final String EXTRA_ASIN = "asin";
     public static final String EXTRA_OFFER_ID = "offerId";
@@ -81,6 +86,13 @@ public class PurchaseActivity extends AmazonActivity implements PurchaseSubscrib
      */
     private View mStepView;
     private Vector mFields;
+
+    /**
+     * The province, city and district picked for a Chinese address, as far as picked.
+     */
+    private String mProvince;
+    private String mCity;
+    private String mDistrict;
 
     /**
      * Starts a buy-now checkout of one product; the ids other than the ASIN may be null.
@@ -160,11 +172,16 @@ public class PurchaseActivity extends AmazonActivity implements PurchaseSubscrib
         });
     }
 
+    /**
+     * Shows the error; when the checkout could not start, the activity ends with the alert.
+     */
     public void onError(Exception e, ServiceCall sc) {
-        UIUtils.alert(this, UIUtils.getMessageForException(this, e), null);
-        if (mShownStep == -1) {
-            finish();
-        }
+        UIUtils.alert(this, UIUtils.getMessageForException(this, e), mShownStep != -1 ? null
+                : new DialogInterface.OnDismissListener() {
+                    public void onDismiss(DialogInterface dialog) {
+                        finish();
+                    }
+                });
     }
 
     // ---- the steps
@@ -195,8 +212,9 @@ public class PurchaseActivity extends AmazonActivity implements PurchaseSubscrib
                 addField(R.string.opl_address_city, null);
                 addField(R.string.opl_address_state, null);
                 addField(R.string.opl_address_zip, null);
-                addField(R.string.opl_address_country, "US");
+                final EditText country = addField(R.string.opl_address_country, "US");
                 addField(R.string.opl_address_phone, null).setInputType(InputType.TYPE_CLASS_PHONE);
+                addProvinceCityDistrictPicker(country);
                 break;
             case PurchaseController.OPL_STEP_WHY_REENTER_PAYMENT:
                 view = stepView(getString(R.string.opl_why_reenter_payment_title), R.string.opl_continue_button);
@@ -475,6 +493,9 @@ public class PurchaseActivity extends AmazonActivity implements PurchaseSubscrib
                     address.setZip(text(5));
                     address.setCountryCode(text(6));
                     address.setPhone(text(7));
+                    if (CHINA.equals(address.getCountryCode())) {
+                        address.setCounty(mDistrict);
+                    }
                     mLastStep = step;
                     pc.addNewAddress(address, step == PurchaseController.OPL_STEP_NEW_SHIPPING_ADDRESS
                             ? PurchaseController.AddressType.SHIPPING : PurchaseController.AddressType.BILLING, taskCallback());
@@ -576,6 +597,63 @@ public class PurchaseActivity extends AmazonActivity implements PurchaseSubscrib
         final RadioGroup group = (RadioGroup) mFields.elementAt(index);
         final int position = group.indexOfChild(group.findViewById(group.getCheckedRadioButtonId()));
         return position < 0 ? null : choices.elementAt(position);
+    }
+
+    // ---- the province, city and district of a Chinese address
+
+    private static final String CHINA = "CN";
+
+    /**
+     * A button, shown while the country is China, that picks the province, then the city, then the
+     * district from the server's lists.
+     */
+    private void addProvinceCityDistrictPicker(EditText country) {
+        final Button pick = addButton(R.string.opl_address_pick_province, new View.OnClickListener() {
+            public void onClick(View v) {
+                mStepView = (View) v.getParent().getParent().getParent();
+                mFields = (Vector) mStepView.getTag();
+                mProvince = null;
+                mCity = null;
+                mDistrict = null;
+                mPurchaseController.getProvinceCityDistrictList(null, null, PurchaseActivity.this, taskCallback());
+            }
+        });
+        pick.setVisibility(View.GONE);
+        country.addTextChangedListener(new TextWatcher() {
+            public void afterTextChanged(Editable text) {
+                pick.setVisibility(CHINA.equals(text.toString().trim()) ? View.VISIBLE : View.GONE);
+            }
+
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+            }
+        });
+    }
+
+    /**
+     * The provinces, the cities of the picked province or the districts of the picked city: the
+     * user picks one; with the district the form's state and city are filled.
+     */
+    public void onProvinceCityDistrictReceived(final Vector provinceCityDistricts) {
+        final String[] names = (String[]) provinceCityDistricts.toArray(new String[provinceCityDistricts.size()]);
+        new android.app.AlertDialog.Builder(this).setTitle(R.string.opl_address_pick_province)
+                .setItems(names, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (mProvince == null) {
+                            mProvince = names[which];
+                        } else if (mCity == null) {
+                            mCity = names[which];
+                        } else {
+                            mDistrict = names[which];
+                            ((EditText) mFields.elementAt(3)).setText(mCity);
+                            ((EditText) mFields.elementAt(4)).setText(mProvince);
+                            return;
+                        }
+                        mPurchaseController.getProvinceCityDistrictList(mProvince, mCity, PurchaseActivity.this, taskCallback());
+                    }
+                }).show();
     }
 
     // ---- building the views
