@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.amazon.mShop.android.details.BuyBoxView;
@@ -180,7 +181,7 @@ public class CheckoutTest extends ShopTestCase {
     }
 
     @Test
-    public void reviewRefusesAnUnknownClaimCodeAndCreditsAKnownOne() throws Exception {
+    public void reviewAppliesClaimCodesAndGiftWrapToTheTotal() throws Exception {
         signIn("bo@example.com");
         PurchaseActivity activity = buyNow("B000000102");
         // 24.50 and 9.99
@@ -198,6 +199,12 @@ public class CheckoutTest extends ShopTestCase {
         choose(activity, string(R.string.opl_claim_code_apply));
         waitFor(() -> texts(activity).contains("Order total: $24.49"));
         assertTrue(activity.getCurrentView().findViewById(R.id.opl_step_button).isEnabled());
+
+        // gift wrap at 3.99
+        views(activity.getCurrentView(), Spinner.class).get(0).setSelection(1);
+        choose(activity, string(R.string.opl_gift_options_save));
+        waitFor(() -> texts(activity).contains("Order total: $28.48"));
+        assertTrue(texts(activity), texts(activity).contains("Gift wrap: $3.99"));
     }
 
     /**

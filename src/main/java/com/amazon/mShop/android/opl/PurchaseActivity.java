@@ -295,9 +295,15 @@ public class PurchaseActivity extends AmazonActivity implements PurchaseSubscrib
             if (pc.getOrderDeliveryInstructionEditStatus(order) == PurchaseController.EditStatus.EDITABLE) {
                 final EditText instruction = addField(R.string.opl_review_delivery_instruction, pc.getOrderDeliveryInstruction(order));
                 mFields.removeElement(instruction);
-                instruction.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-                    public void onFocusChange(View v, boolean hasFocus) {
-                        mPurchaseController.setOrderDeliveryInstruction(order, instruction.getText().toString());
+                instruction.addTextChangedListener(new TextWatcher() {
+                    public void afterTextChanged(Editable text) {
+                        mPurchaseController.setOrderDeliveryInstruction(order, text.toString());
+                    }
+
+                    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+                    }
+
+                    public void onTextChanged(CharSequence text, int start, int before, int count) {
                     }
                 });
             }
