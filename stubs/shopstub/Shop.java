@@ -17,6 +17,7 @@ import com.amazon.rio.j2me.client.services.mShop.SearchResult;
 import com.amazon.rio.j2me.client.services.mShop.SimilarItemsResponse;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -26,6 +27,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HexFormat;
 import java.util.Hashtable;
 import java.util.LinkedHashMap;
@@ -482,5 +484,63 @@ final class Shop {
             }
             return lists;
         }
+    }
+
+    // ---- barcode and photo search
+
+    /**
+     * Farthest a product's picture colour may be from a photo's average colour to match it, as
+     * the distance between the two in RGB (0 to 441).
+     */
+    private static final double MAX_COLOUR_DISTANCE = 60;
+
+    /**
+     * The product with this barcode, or null.
+     */
+    Product forBarcode(String barcode) {
+        for (Product p : products) {
+            if (p.barcode.equals(barcode.trim())) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The products whose picture colour is near the average colour of the photo, nearest first.
+     */
+    Vector<Product> imageSearch(byte[] photo) throws IOException {
+        BufferedImage image = ImageIO.read(new ByteArrayInputStream(photo));
+        if (image == null) {
+            throw new IOException("the photo is not an image");
+        }
+        long[] sums = new long[3];
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                int rgb = image.getRGB(x, y);
+                sums[0] += (rgb >> 16) & 0xFF;
+                sums[1] += (rgb >> 8) & 0xFF;
+                sums[2] += rgb & 0xFF;
+            }
+        }
+        long pixels = (long) image.getWidth() * image.getHeight();
+        final int average = (int) (sums[0] / pixels) << 16 | (int) (sums[1] / pixels) << 8 | (int) (sums[2] / pixels);
+        Vector<Product> found = new Vector<Product>();
+        for (Product p : products) {
+            if (colourDistance(p.rgb, average) <= MAX_COLOUR_DISTANCE) {
+                found.addElement(p);
+            }
+        }
+        found.sort(Comparator.comparingDouble(p -> colourDistance(p.rgb, average)));
+        return found;
+    }
+
+    private static double colourDistance(int rgb1, int rgb2) {
+        double sum = 0;
+        for (int shift = 0; shift <= 16; shift += 8) {
+            int d = ((rgb1 >> shift) & 0xFF) - ((rgb2 >> shift) & 0xFF);
+            sum += d * d;
+        }
+        return Math.sqrt(sum);
     }
 }

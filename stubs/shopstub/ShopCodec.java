@@ -9,6 +9,7 @@ import com.amazon.rio.j2me.client.codec.KeyValuePairDefaultEncoder;
 import com.amazon.rio.j2me.client.codec.QueryDescriptorDefaultDecoder;
 import com.amazon.rio.j2me.client.codec.StreamedResponseListener;
 import com.amazon.rio.j2me.client.services.ApplicationException;
+import com.amazon.rio.j2me.client.services.mShop.BarcodeSearchRequest;
 import com.amazon.rio.j2me.client.services.mShop.BasicOfferListing;
 import com.amazon.rio.j2me.client.services.mShop.BasicProductInfo;
 import com.amazon.rio.j2me.client.services.mShop.CategoryResult;
@@ -495,4 +496,51 @@ final class ShopCodec {
             optional(record.getIsPrivate(), BOOLEAN, out);
         }
     };
+
+    // ---- barcode and photo search
+
+    static BarcodeSearchRequest readBarcodeSearchRequest(DataInputStream in) throws IOException {
+        BarcodeSearchRequest request = new BarcodeSearchRequest();
+        request.setBarcode(in.readUTF());
+        request.setBarcodeType((String) optional(STRING_IN, in));
+        request.setSize(readInt(in));
+        request.setMaxImageDimension(readInt(in));
+        request.setClickStreamOrigin((String) optional(STRING_IN, in));
+        return request;
+    }
+
+    /**
+     * PhotoSearchRequest: the photo's bytes.
+     */
+    static byte[] readPhoto(DataInputStream in) throws IOException {
+        return (byte[]) DefaultDecoder.getOctetArrayInstance().decode(in, null);
+    }
+
+    /**
+     * Barcode_Search_Response: the product the barcode names and its image (both absent when it
+     * names none), whether it named one, no string or query descriptor, the counts, and no
+     * further results or images.
+     */
+    static void writeBarcodeSearchResponse(SearchResult result, byte[] image, DataOutputStream out)
+            throws IOException {
+        out.writeBoolean(false);
+        optional(result, SEARCH_RESULT, out);
+        optional(image, OCTETS, out);
+        BOOLEAN.encode(Boolean.valueOf(result != null), out);
+        out.writeBoolean(true); // no string
+        out.writeBoolean(true); // no query descriptor
+        Integer count = Integer.valueOf(result == null ? 0 : 1);
+        INT.encode(count, out);
+        INT.encode(count, out);
+        NONE.encode(new Vector(), out); // search results
+        NONE.encode(new Vector(), out); // images
+    }
+
+    /**
+     * The image search reply: an array of search results.
+     */
+    static void writeSearchResultList(Vector results, DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+        DefaultEncoder.getArrayInstance(SEARCH_RESULT).encode(results, out);
+    }
 }

@@ -1,6 +1,7 @@
 package shopstub;
 
 import com.amazon.rio.j2me.client.services.ApplicationException;
+import com.amazon.rio.j2me.client.services.mShop.BarcodeSearchRequest;
 import com.amazon.rio.j2me.client.services.mShop.HomeItem;
 import com.amazon.rio.j2me.client.services.mShop.HomeRequest;
 import com.amazon.rio.j2me.client.services.mShop.ImageRequest;
@@ -161,6 +162,17 @@ public class ShopServer {
                 ShopCodec.writeLoginResponse(loginResponse(shop.user(session)), out);
             } else if (MShopServiceImpl.SERVICE_CALL_GET_LIST_LISTS.equals(method)) {
                 ShopCodec.writeListLists(shop.lists(session, ShopCodec.readListType(in)), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_BARCODE_SEARCH.equals(method)) {
+                BarcodeSearchRequest request = ShopCodec.readBarcodeSearchRequest(in);
+                Shop.Product p = shop.forBarcode(request.getBarcode());
+                ShopCodec.writeBarcodeSearchResponse(p == null ? null : shop.searchResult(p),
+                        p == null ? null : shop.image(p, request.getMaxImageDimension()), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_IMAGE_SEARCH.equals(method)) {
+                Vector<SearchResult> results = new Vector<SearchResult>();
+                for (Shop.Product p : shop.imageSearch(ShopCodec.readPhoto(in))) {
+                    results.addElement(shop.searchResult(p));
+                }
+                ShopCodec.writeSearchResultList(results, out);
             } else {
                 throw new IllegalArgumentException("The shop stand-in has no method " + method);
             }

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewParent;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.amazon.mShop.android.AmazonAlertDialog;
@@ -69,6 +70,14 @@ public class UIUtils {
      */
     public static void info(Context context, int messageResId) {
         Toast.makeText(context, messageResId, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Shows the soft keyboard for view, such as the search dialog opened over it.
+     */
+    public static void showSoftKeyboard(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
     /**
