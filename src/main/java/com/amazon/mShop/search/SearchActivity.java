@@ -118,18 +118,18 @@ public class SearchActivity extends AmazonActivity {
         } else if (query != null) {
             setPreviousSearchTerm(query);
             showResults(newResultsView(query, sShouldDoTradeInSearch || intent.getBooleanExtra("TradeinSearch", false)));
+        } else if (getCurrentView() != null) {
+            popToRoot();
         } else {
-            showHeldResults();
+            finish();
         }
     }
 
     /**
-     * Shows the results this activity holds, or finishes when it holds none.
+     * Finishes the activity unless it shows something, after the scan or the photo failed.
      */
-    private void showHeldResults() {
-        if (getCurrentView() != null) {
-            popToRoot();
-        } else {
+    private void finishIfEmpty() {
+        if (getCurrentView() == null) {
             finish();
         }
     }
@@ -155,21 +155,23 @@ public class SearchActivity extends AmazonActivity {
             startActivityForResult(intent, requestCode);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, R.string.search_no_camera_app, Toast.LENGTH_LONG).show();
-            showHeldResults();
+            finishIfEmpty();
         }
     }
 
     /**
      * Shows the results of the barcode scanned or of the photo taken. Backing out of either
-     * leaves the results held, if any.
+     * leaves what is shown.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode != RESULT_OK || data == null) {
-            showHeldResults();
+        if (requestCode != REQUEST_BARCODE_SCAN && requestCode != REQUEST_PHOTO) {
+            super.onActivityResult(requestCode, resultCode, data);
+        } else if (resultCode != RESULT_OK || data == null) {
+            finishIfEmpty();
         } else if (requestCode == REQUEST_BARCODE_SCAN) {
             showBarcodeResults(data.getStringExtra(EXTRA_SCAN_RESULT), data.getStringExtra(EXTRA_SCAN_RESULT_FORMAT));
-        } else if (requestCode == REQUEST_PHOTO) {
+        } else {
             ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
             ((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, PHOTO_QUALITY, jpeg);
             MShopSnapItSearchResultsView resultsView = new MShopSnapItSearchResultsView(this);
