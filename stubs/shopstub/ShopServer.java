@@ -162,6 +162,7 @@ public class ShopServer {
             } else if (MShopServiceImpl.SERVICE_CALL_LOGIN.equals(method)) {
                 LoginRequest request = ShopCodec.readLoginRequest(in);
                 byte[] newSession = shop.login(request.getEmail(), request.getPassword());
+                shop.moveCart(session, newSession);
                 ShopCodec.writeLoginResponse(loginResponse(shop.user(newSession)), out);
                 return newSession;
             } else if (MShopServiceImpl.SERVICE_CALL_LOGOUT.equals(method)) {
@@ -237,7 +238,7 @@ public class ShopServer {
             } else if (MShopServiceImpl.SERVICE_CALL_BLACK_CURTAIN.equals(method)) {
                 BlackCurtainRequest request = ShopCodec.readBlackCurtainRequest(in);
                 ShopCodec.writeBlackCurtainResponse(shop.blackCurtain(session, request.getDob(), request.getAdult()), out);
-            } else if (shop.checkout().answer(method, in, shop.user(session), out)) {
+            } else if (shop.checkout().answer(method, in, session, out)) {
                 // a checkout operation (Checkout.answer)
             } else {
                 throw new IllegalArgumentException("The shop stand-in has no method " + method);
