@@ -1,21 +1,33 @@
 package shopstub;
 
 import com.amazon.rio.j2me.client.services.ApplicationException;
+import com.amazon.rio.j2me.client.services.mShop.BlackCurtainRequest;
+import com.amazon.rio.j2me.client.services.mShop.CustomerReviewsRequest;
+import com.amazon.rio.j2me.client.services.mShop.BarcodeSearchRequest;
+import com.amazon.rio.j2me.client.services.mShop.GetListItemsRequest;
 import com.amazon.rio.j2me.client.services.mShop.HomeItem;
 import com.amazon.rio.j2me.client.services.mShop.HomeRequest;
 import com.amazon.rio.j2me.client.services.mShop.ImageRequest;
 import com.amazon.rio.j2me.client.services.mShop.ImageResponse;
 import com.amazon.rio.j2me.client.services.mShop.ImagesRequest;
+import com.amazon.rio.j2me.client.services.mShop.ListItem;
+import com.amazon.rio.j2me.client.services.mShop.ListList;
 import com.amazon.rio.j2me.client.services.mShop.LoginRequest;
 import com.amazon.rio.j2me.client.services.mShop.LoginResponse;
 import com.amazon.rio.j2me.client.services.mShop.MShopServiceImpl;
+import com.amazon.rio.j2me.client.services.mShop.MerchantFeedbackRequest;
 import com.amazon.rio.j2me.client.services.mShop.Notification;
+import com.amazon.rio.j2me.client.services.mShop.OfferListing;
+import com.amazon.rio.j2me.client.services.mShop.OfferListingsRequest;
+import com.amazon.rio.j2me.client.services.mShop.PersonResult;
 import com.amazon.rio.j2me.client.services.mShop.PrimeOneClickStatus;
 import com.amazon.rio.j2me.client.services.mShop.ProductImagesRequest;
 import com.amazon.rio.j2me.client.services.mShop.ProductRequest;
+import com.amazon.rio.j2me.client.services.mShop.SearchRegistriesRequest;
 import com.amazon.rio.j2me.client.services.mShop.SearchRequest;
 import com.amazon.rio.j2me.client.services.mShop.SearchResult;
 import com.amazon.rio.j2me.client.services.mShop.SearchSuggestionsRequest;
+import com.amazon.rio.j2me.client.services.mShop.SimilarItemsRequest;
 import com.amazon.rio.j2me.common.rsc.RscRequestHeader;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -35,7 +47,8 @@ import java.util.Vector;
  * answers the app's RSC calls (a POST to any path: the request header, then the request) from an
  * in-memory {@link Shop}, and serves the pictures its replies link to
  * (GET /images/ASIN.png?size=N). The catalog is read from stubs/catalog.tsv under the working
- * directory, or from the file the system property shopstub.catalog names.
+ * directory, or from the file the system property shopstub.catalog names; other owners' public
+ * lists from registries.tsv beside it.
  */
 public class ShopServer {
 
@@ -138,7 +151,7 @@ public class ShopServer {
                 ShopCodec.writeSearchSuggestions(request.getQuery(),
                         shop.suggestions(request.getQuery(), request.getCategory(), request.getMaxSuggestions()), out);
             } else if (MShopServiceImpl.SERVICE_CALL_PRODUCT.equals(method)) {
-                product(ShopCodec.readProductRequest(in), out);
+                product(ShopCodec.readProductRequest(in), session, out);
             } else if (MShopServiceImpl.SERVICE_CALL_IMAGES.equals(method)) {
                 images(ShopCodec.readImagesRequest(in), out);
             } else if (MShopServiceImpl.SERVICE_CALL_PRODUCT_IMAGES.equals(method)) {
@@ -162,6 +175,26 @@ public class ShopServer {
                 ShopCodec.writeLoginResponse(loginResponse(shop.user(session)), out);
             } else if (MShopServiceImpl.SERVICE_CALL_GET_LIST_LISTS.equals(method)) {
                 ShopCodec.writeListLists(shop.lists(session, ShopCodec.readListType(in)), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_ADD_LIST_ITEMS.equals(method)) {
+                ShopCodec.writeListLists(shop.addListItems(session, ShopCodec.readRequestListItems(in)), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_REMOVE_LIST_ITEMS.equals(method)) {
+                shop.removeListItems(session, ShopCodec.readRequestListItems(in));
+                ShopCodec.writeNull(out);
+            } else if (MShopServiceImpl.SERVICE_CALL_GET_LIST_ITEMS.equals(method)) {
+                GetListItemsRequest request = ShopCodec.readGetListItemsRequest(in);
+                ListList list = shop.list(session, request.getListType(), request.getListId());
+                Vector<ListItem> all = shop.items(list.getListId());
+                Vector<ListItem> items = Shop.page(all, request.getPage(), request.getSize());
+                Vector<byte[]> images = new Vector<byte[]>();
+                for (ListItem item : items) {
+                    images.addElement(shop.image(shop.forImage(item.getImageUrl()), request.getMaxImageDimension()));
+                }
+                ShopCodec.writeListItems(list, all.size(), items, images, out);
+            } else if (MShopServiceImpl.SERVICE_CALL_SEARCH_REGISTRIES.equals(method)) {
+                SearchRegistriesRequest request = ShopCodec.readSearchRegistriesRequest(in);
+                Vector<PersonResult> people = shop.searchRegistries(request.getQuery(), request.getState(),
+                        request.getListType());
+                ShopCodec.writeRegistries(people.size(), Shop.page(people, request.getPage(), request.getSize()), out);
             } else if (MShopServiceImpl.SERVICE_CALL_ADD_TO_CART.equals(method)) {
                 session = shop.cartSession(session);
                 ShopCodec.writeCartItems(shop.addToCart(session, ShopCodec.readCartAdditions(in)), out);
@@ -172,6 +205,39 @@ public class ShopServer {
             } else if (MShopServiceImpl.SERVICE_CALL_MODIFY_CART.equals(method)) {
                 session = shop.cartSession(session);
                 ShopCodec.writeCartItems(shop.modifyCart(session, ShopCodec.readCartModifications(in)), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_BARCODE_SEARCH.equals(method)) {
+                BarcodeSearchRequest request = ShopCodec.readBarcodeSearchRequest(in);
+                Shop.Product p = shop.forBarcode(request.getBarcode());
+                ShopCodec.writeBarcodeSearchResponse(p == null ? null : shop.searchResult(p),
+                        p == null ? null : shop.image(p, request.getMaxImageDimension()), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_IMAGE_SEARCH.equals(method)) {
+                Vector<SearchResult> results = new Vector<SearchResult>();
+                for (Shop.Product p : shop.imageSearch(ShopCodec.readPhoto(in))) {
+                    results.addElement(shop.searchResult(p));
+                }
+                ShopCodec.writeSearchResultList(results, out);
+            } else if (MShopServiceImpl.SERVICE_CALL_GET_SIMILAR_ITEMS.equals(method)) {
+                SimilarItemsRequest request = ShopCodec.readSimilarItemsRequest(in);
+                ShopCodec.writeSimilarItems(shop.similarItems(shop.product(request.getAsin()),
+                        request.getCount() == null ? Integer.MAX_VALUE : request.getCount(),
+                        request.getMaxImageDimension()), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_CUSTOMER_REVIEWS.equals(method)) {
+                CustomerReviewsRequest request = ShopCodec.readCustomerReviewsRequest(in);
+                ShopCodec.writeCustomerReviews(shop.customerReviews(shop.product(request.getAsin()),
+                        request.getStartOffset(), request.getCount()), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_OFFER_LISTINGS.equals(method)) {
+                // Pages are counted from 1.
+                OfferListingsRequest request = ShopCodec.readOfferListingsRequest(in);
+                Vector<OfferListing> listings = shop.offerListings(shop.product(request.getAsin()), request.getConditionType());
+                ShopCodec.writeOfferListings(Shop.page(listings, request.getPage(), request.getSize()), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_GET_MERCHANT_FEEDBACK.equals(method)) {
+                // Pages are counted from 0, as MerchantFeedbackBrowser sends them.
+                MerchantFeedbackRequest request = ShopCodec.readMerchantFeedbackRequest(in);
+                ShopCodec.writeMerchantFeedback(Shop.page(shop.feedback(request.getMerchantId()),
+                        request.getPageNo() + 1, request.getPageSize()), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_BLACK_CURTAIN.equals(method)) {
+                BlackCurtainRequest request = ShopCodec.readBlackCurtainRequest(in);
+                ShopCodec.writeBlackCurtainResponse(shop.blackCurtain(session, request.getDob(), request.getAdult()), out);
             } else if (shop.checkout().answer(method, in, session, out)) {
                 // a checkout operation (Checkout.answer)
             } else {
@@ -233,15 +299,22 @@ public class ShopServer {
         ShopCodec.writeSearchResults(found.size(), results, images, categories, out);
     }
 
-    private void product(ProductRequest request, DataOutputStream out) throws IOException, ApplicationException {
+    /**
+     * The product with its parts; a variation parent has no offer of its own. An adult product
+     * needs a session that may see it.
+     */
+    private void product(ProductRequest request, byte[] session, DataOutputStream out)
+            throws IOException, ApplicationException {
         Shop.Product p = shop.product(request.getAsin());
+        shop.checkAdult(p, session);
         byte[] image = Boolean.TRUE.equals(request.getExcludeImage()) ? new byte[0]
                 : shop.image(p, request.getMaxImageDimension());
         Integer simsCount = request.getSimsCount();
         Integer simsSize = request.getMaxSimilaritiesImageDimension();
-        ShopCodec.writeProductResponse(new PrimeOneClickStatus(), shop.basicProduct(p), shop.offer(p),
+        ShopCodec.writeProductResponse(new PrimeOneClickStatus(), shop.basicProduct(p),
+                shop.isVariationParent(p) ? null : shop.offer(p),
                 shop.extraInfo(p, simsCount == null ? Integer.MAX_VALUE : simsCount, simsSize == null ? 0 : simsSize),
-                image, shop.multiImages(p), out);
+                image, shop.multiImages(p), shop.dimensions(p), shop.variations(p), out);
     }
 
     /**
