@@ -3,6 +3,7 @@ package shopstub;
 import com.amazon.rio.j2me.client.services.ApplicationException;
 import com.amazon.rio.j2me.client.services.mShop.BlackCurtainRequest;
 import com.amazon.rio.j2me.client.services.mShop.CustomerReviewsRequest;
+import com.amazon.rio.j2me.client.services.mShop.BarcodeSearchRequest;
 import com.amazon.rio.j2me.client.services.mShop.GetListItemsRequest;
 import com.amazon.rio.j2me.client.services.mShop.HomeItem;
 import com.amazon.rio.j2me.client.services.mShop.HomeRequest;
@@ -161,6 +162,7 @@ public class ShopServer {
             } else if (MShopServiceImpl.SERVICE_CALL_LOGIN.equals(method)) {
                 LoginRequest request = ShopCodec.readLoginRequest(in);
                 byte[] newSession = shop.login(request.getEmail(), request.getPassword());
+                shop.moveCart(session, newSession);
                 ShopCodec.writeLoginResponse(loginResponse(shop.user(newSession)), out);
                 return newSession;
             } else if (MShopServiceImpl.SERVICE_CALL_LOGOUT.equals(method)) {
@@ -203,6 +205,17 @@ public class ShopServer {
             } else if (MShopServiceImpl.SERVICE_CALL_MODIFY_CART.equals(method)) {
                 session = shop.cartSession(session);
                 ShopCodec.writeCartItems(shop.modifyCart(session, ShopCodec.readCartModifications(in)), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_BARCODE_SEARCH.equals(method)) {
+                BarcodeSearchRequest request = ShopCodec.readBarcodeSearchRequest(in);
+                Shop.Product p = shop.forBarcode(request.getBarcode());
+                ShopCodec.writeBarcodeSearchResponse(p == null ? null : shop.searchResult(p),
+                        p == null ? null : shop.image(p, request.getMaxImageDimension()), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_IMAGE_SEARCH.equals(method)) {
+                Vector<SearchResult> results = new Vector<SearchResult>();
+                for (Shop.Product p : shop.imageSearch(ShopCodec.readPhoto(in))) {
+                    results.addElement(shop.searchResult(p));
+                }
+                ShopCodec.writeSearchResultList(results, out);
             } else if (MShopServiceImpl.SERVICE_CALL_GET_SIMILAR_ITEMS.equals(method)) {
                 SimilarItemsRequest request = ShopCodec.readSimilarItemsRequest(in);
                 ShopCodec.writeSimilarItems(shop.similarItems(shop.product(request.getAsin()),
@@ -225,7 +238,7 @@ public class ShopServer {
             } else if (MShopServiceImpl.SERVICE_CALL_BLACK_CURTAIN.equals(method)) {
                 BlackCurtainRequest request = ShopCodec.readBlackCurtainRequest(in);
                 ShopCodec.writeBlackCurtainResponse(shop.blackCurtain(session, request.getDob(), request.getAdult()), out);
-            } else if (shop.checkout().answer(method, in, shop.user(session), out)) {
+            } else if (shop.checkout().answer(method, in, session, out)) {
                 // a checkout operation (Checkout.answer)
             } else {
                 throw new IllegalArgumentException("The shop stand-in has no method " + method);
