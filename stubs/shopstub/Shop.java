@@ -305,7 +305,7 @@ final class Shop {
     SearchResult searchResult(Product p) {
         SearchResult result = new SearchResult();
         result.setBasicProduct(basicProduct(p));
-        result.setBasicOffer(offer(p));
+        result.setBasicOffer(isVariationParent(p) ? null : offer(p));
         return result;
     }
 

@@ -528,10 +528,15 @@ public class ProductController extends BaseController implements Product, Produc
     public void receivedPrimeOneClickStatus(PrimeOneClickStatus value, ServiceCall sc) {
     }
 
+    /**
+     * The reply's own offer, if it has one, follows; an offer seeded from where the product was
+     * found is dropped, as a variation parent has none.
+     */
     public void receivedBasicProductInfo(final BasicProductInfo value, ServiceCall sc) {
         productUpdated(sc, new Runnable() {
             public void run() {
                 basicProduct = value;
+                basicOffer = null;
             }
         });
     }
