@@ -46,8 +46,8 @@ public class SearchRegistriesBrowser extends PagedListingBrowser implements Sear
         srRequest.setQuery(query);
         srRequest.setState(state);
         srRequest.setListType(listType);
-        // The page number is sent unchanged, while WishListBrowser sends page + 1 for its request.
-        srRequest.setPage(page);
+        // Pages are counted from 0 here and from 1 in the request, as in WishListBrowser.
+        srRequest.setPage(page + 1);
         srRequest.setSize(pageSize);
         srRequest.setMaxImageDimension(imageSize);
 
