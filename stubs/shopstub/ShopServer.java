@@ -187,6 +187,18 @@ public class ShopServer {
                 Vector<PersonResult> people = shop.searchRegistries(request.getQuery(), request.getState(),
                         request.getListType());
                 ShopCodec.writeRegistries(people.size(), Shop.page(people, request.getPage(), request.getSize()), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_ADD_TO_CART.equals(method)) {
+                session = shop.cartSession(session);
+                ShopCodec.writeCartItems(shop.addToCart(session, ShopCodec.readCartAdditions(in)), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_CART.equals(method)) {
+                // The request is a Null: no bytes.
+                session = shop.cartSession(session);
+                ShopCodec.writeCartItems(shop.cart(session), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_MODIFY_CART.equals(method)) {
+                session = shop.cartSession(session);
+                ShopCodec.writeCartItems(shop.modifyCart(session, ShopCodec.readCartModifications(in)), out);
+            } else if (shop.checkout().answer(method, in, shop.user(session), out)) {
+                // a checkout operation (Checkout.answer)
             } else {
                 throw new IllegalArgumentException("The shop stand-in has no method " + method);
             }
