@@ -64,9 +64,26 @@ public class WishListView extends LinearLayout implements WishListSubscriber, Ob
         LayoutInflater.from(activity).inflate(R.layout.wish_list, this, true);
         mEmpty = findViewById(R.id.wish_list_empty);
         mAdapter = new PagedItemAdapter(activity, R.layout.wish_list_item_row) {
+            /**
+             * An item row, with a remove button on the user's own list.
+             */
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                return bindRow(this, position, convertView, parent);
+                View row = convertView != null ? convertView : layoutInflater.inflate(rowResId, parent, false);
+                browser.setCurrentIndex(position);
+                final WishListItem item = (WishListItem) browser.getObjectAtIndex(position);
+                ((ItemView) row.findViewById(R.id.wish_list_item)).update(this, item,
+                        browser.getImageAtIndex(position), position);
+                View remove = row.findViewById(R.id.wish_list_remove_button);
+                remove.setVisibility(mIsOwnList && item != null ? VISIBLE : GONE);
+                remove.setOnClickListener(new OnClickListener() {
+                    public void onClick(View v) {
+                        mController.removeFromWishList(item.getBasicProduct().getAsin(), item.getListId(),
+                                item.getListItemId(), new TaskCallbackFactory(mActivity).getTaskCallback(mController,
+                                        R.string.wish_list_removing));
+                    }
+                });
+                return row;
             }
         };
         mAdapter.setListView((ListView) findViewById(R.id.wish_list_items));
@@ -87,29 +104,6 @@ public class WishListView extends LinearLayout implements WishListSubscriber, Ob
 
     public String getTitle() {
         return mTitle;
-    }
-
-    /**
-     * Binds an item row; the remove button shows on the user's own list only.
-     */
-    private View bindRow(PagedItemAdapter adapter, int position, View row, ViewGroup parent) {
-        if (row == null) {
-            row = LayoutInflater.from(mActivity).inflate(R.layout.wish_list_item_row, parent, false);
-        }
-        mBrowser.setCurrentIndex(position);
-        final WishListItem item = (WishListItem) mBrowser.getObjectAtIndex(position);
-        ((ItemView) row.findViewById(R.id.wish_list_item)).update(adapter, item, mBrowser.getImageAtIndex(position),
-                position);
-        View remove = row.findViewById(R.id.wish_list_remove_button);
-        remove.setVisibility(mIsOwnList && item != null ? VISIBLE : GONE);
-        remove.setOnClickListener(new OnClickListener() {
-            public void onClick(View v) {
-                mController.removeFromWishList(item.getBasicProduct().getAsin(), item.getListId(),
-                        item.getListItemId(),
-                        new TaskCallbackFactory(mActivity).getTaskCallback(mController, R.string.wish_list_removing));
-            }
-        });
-        return row;
     }
 
     private void show(String listId) {
