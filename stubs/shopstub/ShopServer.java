@@ -231,10 +231,9 @@ public class ShopServer {
                 Vector<OfferListing> listings = shop.offerListings(shop.product(request.getAsin()), request.getConditionType());
                 ShopCodec.writeOfferListings(Shop.page(listings, request.getPage(), request.getSize()), out);
             } else if (MShopServiceImpl.SERVICE_CALL_GET_MERCHANT_FEEDBACK.equals(method)) {
-                // Pages are counted from 0, as MerchantFeedbackBrowser sends them.
                 MerchantFeedbackRequest request = ShopCodec.readMerchantFeedbackRequest(in);
                 ShopCodec.writeMerchantFeedback(Shop.page(shop.feedback(request.getMerchantId()),
-                        request.getPageNo() + 1, request.getPageSize()), out);
+                        request.getPageNo(), request.getPageSize()), out);
             } else if (MShopServiceImpl.SERVICE_CALL_BLACK_CURTAIN.equals(method)) {
                 BlackCurtainRequest request = ShopCodec.readBlackCurtainRequest(in);
                 ShopCodec.writeBlackCurtainResponse(shop.blackCurtain(session, request.getDob(), request.getAdult()), out);

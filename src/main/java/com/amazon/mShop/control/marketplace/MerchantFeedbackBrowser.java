@@ -42,14 +42,14 @@ public class MerchantFeedbackBrowser
     
     
     /**
-     * The page number is passed through as given; the page size sent is the one given to the
-     * constructor.
+     * Pages are counted from 0 here and from 1 in the request, as in WishListBrowser; the page
+     * size sent is the one given to the constructor.
      */
     protected ServiceCall startPageRequest(int pageNo)
     {
         MerchantFeedbackRequest request = new MerchantFeedbackRequest();
         request.setMerchantId(mMerchantId);
-        request.setPageNo(pageNo);
+        request.setPageNo(pageNo + 1);
         request.setPageSize(pageSize);
         
         return ServiceController.getMShopService().getMerchantFeedback(request, this);
