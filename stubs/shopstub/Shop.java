@@ -5,6 +5,8 @@ import com.amazon.rio.j2me.client.services.mShop.BasicOfferListing;
 import com.amazon.rio.j2me.client.services.mShop.BasicProductInfo;
 import com.amazon.rio.j2me.client.services.mShop.CategoryResult;
 import com.amazon.rio.j2me.client.services.mShop.CustomerReviewsInfo;
+import com.amazon.rio.j2me.client.services.mShop.Deal;
+import com.amazon.rio.j2me.client.services.mShop.DealSlot;
 import com.amazon.rio.j2me.client.services.mShop.ExtraProductInfo;
 import com.amazon.rio.j2me.client.services.mShop.HyperText;
 import com.amazon.rio.j2me.client.services.mShop.KeyValuePair;
@@ -13,6 +15,7 @@ import com.amazon.rio.j2me.client.services.mShop.LoginData;
 import com.amazon.rio.j2me.client.services.mShop.MerchantInfo;
 import com.amazon.rio.j2me.client.services.mShop.MultiImage;
 import com.amazon.rio.j2me.client.services.mShop.PrimeOneClickStatus;
+import com.amazon.rio.j2me.client.services.mShop.Savings;
 import com.amazon.rio.j2me.client.services.mShop.SearchResult;
 import com.amazon.rio.j2me.client.services.mShop.SimilarItemsResponse;
 
@@ -24,6 +27,8 @@ import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.HexFormat;
@@ -133,6 +138,7 @@ final class Shop {
             p.rgb = Integer.parseInt(f[12], 16);
             products.addElement(p);
         }
+        readDeals(Paths.get(catalogPath).resolveSibling("deals.tsv").toString());
     }
 
     int size() {
@@ -482,5 +488,120 @@ final class Shop {
             }
             return lists;
         }
+    }
+
+    // ---- deals
+
+    /**
+     * The category of the deals of the day.
+     */
+    static final String DEAL_OF_THE_DAY = "DD";
+
+    /**
+     * One line of the deals file.
+     */
+    static final class DealLine {
+        String id;
+        String category;
+        Product product;
+        BigDecimal price;
+        int claimed;
+        boolean prime;
+        String teaser;
+    }
+
+    private final Vector<DealLine> deals = new Vector<DealLine>();
+
+    /**
+     * Reads the deals: one a line, 7 tab-separated columns (see the file's header), each of a
+     * catalog product.
+     */
+    private void readDeals(String path) throws IOException {
+        List<String> lines = Files.readAllLines(Paths.get(path), StandardCharsets.UTF_8);
+        for (int i = 0; i < lines.size(); i++) {
+            String line = lines.get(i);
+            if (line.trim().isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            String[] f = line.split("\t");
+            DealLine deal = new DealLine();
+            try {
+                deal.id = f[0];
+                deal.category = f[1];
+                deal.product = product(f[2]);
+                deal.price = new BigDecimal(f[3]);
+                deal.claimed = Integer.parseInt(f[4]);
+                deal.prime = f[5].equals("yes");
+                deal.teaser = f[6];
+            } catch (ApplicationException | RuntimeException e) {
+                throw new IOException(path + ":" + (i + 1) + ": 7 columns of a catalog product's deal expected", e);
+            }
+            deals.addElement(deal);
+        }
+    }
+
+    /**
+     * One page of the deals in file order, a slot each, with no picture but its name.
+     */
+    Vector<DealSlot> dealSlots(int page, int pageSize) {
+        Vector<DealSlot> slots = new Vector<DealSlot>();
+        long first = Math.max(0, (long) (page - 1) * pageSize);
+        for (long i = first; i < deals.size() && i < first + pageSize; i++) {
+            DealLine line = deals.elementAt((int) i);
+            CategoryResult info = new CategoryResult();
+            info.setCategory(line.category);
+            info.setDisplayName(DEAL_OF_THE_DAY.equals(line.category) ? "Deal of the Day" : "Lightning Deal");
+            info.setResultCount(1);
+            DealSlot slot = new DealSlot();
+            slot.setSlotInfo(info);
+            slot.setDeal(deal(line));
+            slots.addElement(slot);
+        }
+        return slots;
+    }
+
+    /**
+     * The deal on the shop's offer of the product; it ends at midnight (UTC).
+     */
+    Deal deal(DealLine line) {
+        Product p = line.product;
+        Deal deal = new Deal();
+        deal.setAsin(p.asin);
+        deal.setOfferId(offer(p).getOfferId());
+        deal.setDealId(line.id);
+        deal.setTitle(p.title);
+        deal.setDesc(line.teaser);
+        deal.setPercentageSold(line.claimed);
+        long end = LocalDate.now(ZoneOffset.UTC).plusDays(1).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli();
+        deal.setMsToEnd((int) (end - System.currentTimeMillis()));
+        deal.setSavings(savings(line));
+        if (p.reviews > 0) {
+            deal.setAverageOverallRating(p.rating);
+        }
+        deal.setCustomerReviewsCount(p.reviews);
+        deal.setEligibleForPrimeShipping(line.prime);
+        deal.setImageName(imageUrl(p));
+        return deal;
+    }
+
+    /**
+     * The deal price against the list price and the shop's price; the saving and the percent off
+     * are on the list price.
+     */
+    Savings savings(DealLine line) {
+        Product p = line.product;
+        BigDecimal saving = p.listPrice.subtract(line.price);
+        Savings savings = new Savings();
+        savings.setListPriceLabel("List Price");
+        savings.setListPrice(dollars(p.listPrice));
+        savings.setPrePromoPriceLabel("Price");
+        savings.setPrePromoPrice(dollars(p.price));
+        savings.setPromoPriceLabel("Deal Price");
+        savings.setPromoPrice(dollars(line.price));
+        savings.setDiscountLabel("You Save");
+        savings.setPromoDiscount(dollars(saving));
+        savings.setPercentOff(saving.multiply(BigDecimal.valueOf(100)).divide(p.listPrice, 0, RoundingMode.HALF_UP).intValue());
+        savings.setAvailabilityMessage(line.claimed + "% claimed");
+        return savings;
     }
 }

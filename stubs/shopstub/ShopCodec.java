@@ -13,6 +13,9 @@ import com.amazon.rio.j2me.client.services.mShop.BasicOfferListing;
 import com.amazon.rio.j2me.client.services.mShop.BasicProductInfo;
 import com.amazon.rio.j2me.client.services.mShop.CategoryResult;
 import com.amazon.rio.j2me.client.services.mShop.CustomerReviewsInfo;
+import com.amazon.rio.j2me.client.services.mShop.Deal;
+import com.amazon.rio.j2me.client.services.mShop.DealSlot;
+import com.amazon.rio.j2me.client.services.mShop.DealsRequest;
 import com.amazon.rio.j2me.client.services.mShop.ExtraProductInfo;
 import com.amazon.rio.j2me.client.services.mShop.HomeItem;
 import com.amazon.rio.j2me.client.services.mShop.HomeRequest;
@@ -31,6 +34,7 @@ import com.amazon.rio.j2me.client.services.mShop.PrimeOneClickStatus;
 import com.amazon.rio.j2me.client.services.mShop.ProductImagesRequest;
 import com.amazon.rio.j2me.client.services.mShop.ProductRequest;
 import com.amazon.rio.j2me.client.services.mShop.PromoSlotRequest;
+import com.amazon.rio.j2me.client.services.mShop.Savings;
 import com.amazon.rio.j2me.client.services.mShop.QueryDescriptor;
 import com.amazon.rio.j2me.client.services.mShop.SearchRequest;
 import com.amazon.rio.j2me.client.services.mShop.SearchResult;
@@ -493,6 +497,94 @@ final class ShopCodec {
             STRING.encode(record.getListTitle(), out);
             optional(record.getIsDefault(), BOOLEAN, out);
             optional(record.getIsPrivate(), BOOLEAN, out);
+        }
+    };
+
+    // ---- deals
+
+    static DealsRequest readDealsRequest(DataInputStream in) throws IOException {
+        DealsRequest request = new DealsRequest();
+        request.setMaxImageDimension(readInt(in));
+        request.setCategory((String) optional(STRING_IN, in));
+        request.setSlot((String) optional(STRING_IN, in));
+        request.setPage(readInt(in));
+        request.setPageSize(readInt(in));
+        request.setShowExpired((Boolean) optional(BOOLEAN_IN, in));
+        request.setShowVariations((Boolean) optional(BOOLEAN_IN, in));
+        request.setMaxSwatchDimension((Integer) optional(INT_IN, in));
+        request.setNoPrefetchChildren((Boolean) optional(BOOLEAN_IN, in));
+        request.setIgnoreCustomerId((Boolean) optional(BOOLEAN_IN, in));
+        return request;
+    }
+
+    /**
+     * Deals_Response: the deal slots; the separate deals array is absent.
+     */
+    static void writeDealsResponse(Vector slots, DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+        optional(slots, DefaultEncoder.getArrayInstance(DEAL_SLOT), out);
+        out.writeBoolean(true); // no deals
+    }
+
+    private static final Encoder SAVINGS = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            Savings record = (Savings) data;
+            optional(record.getListPriceLabel(), STRING, out);
+            optional(record.getListPrice(), STRING, out);
+            optional(record.getPrePromoPriceLabel(), STRING, out);
+            optional(record.getPrePromoPrice(), STRING, out);
+            optional(record.getPromoPriceLabel(), STRING, out);
+            optional(record.getPromoPrice(), STRING, out);
+            optional(record.getDiscountLabel(), STRING, out);
+            optional(record.getPromoDiscount(), STRING, out);
+            optional(record.getPercentOff(), INT, out);
+            optional(record.getAvailabilityMessage(), STRING, out);
+        }
+    };
+
+    /**
+     * Deal: its 25 fields; purchase status, variations and visual buckets are absent.
+     */
+    private static final Encoder DEAL = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            Deal record = (Deal) data;
+            optional(record.getAsin(), STRING, out);
+            optional(record.getOfferId(), STRING, out);
+            optional(record.getDealId(), STRING, out);
+            optional(record.getTitle(), STRING, out);
+            optional(record.getDesc(), STRING, out);
+            optional(record.getIsRedeemedToCustomer(), BOOLEAN, out);
+            optional(record.getIsSoldOut(), BOOLEAN, out);
+            optional(record.getPercentageSold(), INT, out);
+            optional(record.getMsToCacheExpires(), INT, out);
+            optional(record.getMsToStart(), INT, out);
+            optional(record.getStartTime(), INT, out);
+            optional(record.getMsToEnd(), INT, out);
+            optional(record.getEndTime(), INT, out);
+            optional(record.getSavings(), SAVINGS, out);
+            optional(record.getUrl(), STRING, out);
+            out.writeBoolean(true); // no purchase status
+            optional(record.getAverageOverallRating(), RATING, out);
+            optional(record.getCustomerReviewsCount(), INT, out);
+            optional(record.getEligibleForPrimeShipping(), BOOLEAN, out);
+            optional(record.getPriceViolatesMap(), BOOLEAN, out);
+            optional(record.getImage(), OCTETS, out);
+            optional(record.getImageName(), STRING, out);
+            out.writeBoolean(true); // no variation dimensions
+            out.writeBoolean(true); // no variation children
+            out.writeBoolean(true); // no visual buckets
+        }
+    };
+
+    /**
+     * DealSlot: the slot info, no categories, the deal.
+     */
+    private static final Encoder DEAL_SLOT = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            DealSlot record = (DealSlot) data;
+            CATEGORY_RESULT.encode(record.getSlotInfo(), out);
+            out.writeBoolean(true); // no categories
+            optional(record.getDeal(), DEAL, out);
         }
     };
 }

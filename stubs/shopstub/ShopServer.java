@@ -1,6 +1,7 @@
 package shopstub;
 
 import com.amazon.rio.j2me.client.services.ApplicationException;
+import com.amazon.rio.j2me.client.services.mShop.DealsRequest;
 import com.amazon.rio.j2me.client.services.mShop.HomeItem;
 import com.amazon.rio.j2me.client.services.mShop.HomeRequest;
 import com.amazon.rio.j2me.client.services.mShop.ImageRequest;
@@ -161,6 +162,9 @@ public class ShopServer {
                 ShopCodec.writeLoginResponse(loginResponse(shop.user(session)), out);
             } else if (MShopServiceImpl.SERVICE_CALL_GET_LIST_LISTS.equals(method)) {
                 ShopCodec.writeListLists(shop.lists(session, ShopCodec.readListType(in)), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_DEALS.equals(method)) {
+                DealsRequest request = ShopCodec.readDealsRequest(in);
+                ShopCodec.writeDealsResponse(shop.dealSlots(request.getPage(), request.getPageSize()), out);
             } else {
                 throw new IllegalArgumentException("The shop stand-in has no method " + method);
             }

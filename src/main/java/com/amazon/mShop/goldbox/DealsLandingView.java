@@ -80,8 +80,8 @@ public class DealsLandingView extends ScrollView implements DealsSlotSubscriber,
             DealSlotView v = (DealSlotView)mLayoutInflater.inflate(R.layout.deal_slot, null);
             DealSlot slot = (DealSlot) mDealsSlotController.getDealsSlots().get(index);
             v.updateTextContent(slot);
-            // Rows are appended in arrival order. Child position equals slot index only when slots
-            // arrive in index order.
+            // Rows are appended in arrival order, so a row's child position is its slot's
+            // position in the kept list.
             mDealsList.addView(v);
         }
     }

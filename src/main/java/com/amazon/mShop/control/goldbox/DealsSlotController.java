@@ -30,9 +30,6 @@ public class DealsSlotController extends BaseController implements DealsResponse
     private final Vector dealsSlots = new Vector();
     private DealsRequest dealsRequest;
 
-    // hold index of DD
-    private int indexOfDD = 0;
-
     public DealsSlotController(final DealsSlotSubscriber subscriber, final int maxDimension, final int maxSwatchDimension) {
         this.subscriber = subscriber;
         this.maxImageDimension = maxDimension;
@@ -122,13 +119,11 @@ public class DealsSlotController extends BaseController implements DealsResponse
         Platform.Factory.getInstance().invokeLater(new Runnable() {
             public void run() {
                 if (isRunningServiceCall(sc)) {
-                    // Slots of other categories are dropped. indexOfDD keeps the server index of
-                    // the last DD slot, and the subscriber gets that server index, not the slot's
+                    // Slots of other categories are dropped. The subscriber gets the slot's
                     // position in dealsSlots.
                     if (value.getSlotInfo().getCategory().equals(CATEGORY_OF_DD)) {
-                        indexOfDD = index;
                         dealsSlots.add(value);
-                        subscriber.onDealSlotReceived(index);
+                        subscriber.onDealSlotReceived(dealsSlots.size() - 1);
                     }
                 }
             }
@@ -141,16 +136,14 @@ public class DealsSlotController extends BaseController implements DealsResponse
                 if (isRunningServiceCall(sc)) {
                     // Parsed back from the client id set in startImagesRequest.
                     int i = Integer.parseInt(value.getClientId());
+                    // A response whose position lies within the list updates that slot and
+                    // notifies.
                     if (dealsSlots.size() > i ) {
-                        // Only a response whose position equals indexOfDD and lies within the list
-                        // updates a slot and notifies.
-                        if (i == indexOfDD) {
-                            DealSlot dealsSlot = (DealSlot) dealsSlots.get(i);
-                            if (dealsSlot.getDeal() != null) {
-                                dealsSlot.getDeal().setImage(value.getImage());
-                            }
-                            subscriber.onImageReceived(i);
+                        DealSlot dealsSlot = (DealSlot) dealsSlots.get(i);
+                        if (dealsSlot.getDeal() != null) {
+                            dealsSlot.getDeal().setImage(value.getImage());
                         }
+                        subscriber.onImageReceived(i);
                     }
                 }
             }

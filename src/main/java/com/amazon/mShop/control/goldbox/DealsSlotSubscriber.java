@@ -3,7 +3,7 @@ package com.amazon.mShop.control.goldbox;
 import com.amazon.mShop.control.GenericSubscriber;
 
 /**
- * index is the server slot index; id is the position sent as client id.
+ * Both indexes are the slot's position in DealsSlotController.getDealsSlots().
  */
 public interface DealsSlotSubscriber extends GenericSubscriber {
     public void onDealSlotReceived(int index);
