@@ -708,6 +708,9 @@ final class Shop {
                 CartAddition addition = (CartAddition) element;
                 Product p = product(addition.getAsin());
                 BasicOfferListing offer = offer(p, addition.getOfferId());
+                if (addition.getDealId() != null && !offer.getOfferId().equals("deal-" + addition.getDealId())) {
+                    throw new ApplicationException(PRODUCT_NOT_FOUND, "No deal " + addition.getDealId() + " on this offer");
+                }
                 CartItem item = null;
                 for (CartItem i : items) {
                     if (i.getOfferId().equals(offer.getOfferId()) && !i.getIsSavedItem()) {
@@ -741,6 +744,11 @@ final class Shop {
         BasicOfferListing offer = offer(p);
         if (offerId == null || offerId.isEmpty() || offerId.equals(offer.getOfferId())) {
             return offer;
+        }
+        for (DealLine deal : deals) {
+            if (deal.product == p && offerId.equals(dealOffer(deal).getOfferId())) {
+                return dealOffer(deal);
+            }
         }
         throw new ApplicationException(PRODUCT_NOT_FOUND, "No offer " + offerId + " for " + p.title);
     }
@@ -882,7 +890,7 @@ final class Shop {
         Product p = line.product;
         Deal deal = new Deal();
         deal.setAsin(p.asin);
-        deal.setOfferId(offer(p).getOfferId());
+        deal.setOfferId(dealOffer(line).getOfferId());
         deal.setDealId(line.id);
         deal.setTitle(p.title);
         deal.setDesc(line.teaser);
@@ -918,5 +926,31 @@ final class Shop {
         savings.setPercentOff(saving.multiply(BigDecimal.valueOf(100)).divide(p.listPrice, 0, RoundingMode.HALF_UP).intValue());
         savings.setAvailabilityMessage(line.claimed + "% claimed");
         return savings;
+    }
+
+    /**
+     * The deal's own offer: the shop's, at the deal price.
+     */
+    BasicOfferListing dealOffer(DealLine line) {
+        Savings savings = savings(line);
+        BasicOfferListing offer = offer(line.product);
+        offer.setOfferId("deal-" + line.id);
+        offer.setPrice(savings.getPromoPrice());
+        offer.setPriceSavings(savings.getPromoDiscount());
+        offer.setPercentSavings(savings.getPercentOff());
+        offer.setEligibleForPrimeShipping(line.prime);
+        return offer;
+    }
+
+    /**
+     * The first deal of the day in the file, or null.
+     */
+    DealLine dealOfTheDay() {
+        for (DealLine line : deals) {
+            if (DEAL_OF_THE_DAY.equals(line.category)) {
+                return line;
+            }
+        }
+        return null;
     }
 }

@@ -232,13 +232,13 @@ final class ShopCodec {
     /**
      * Product_Response, fields 0 to 13.
      */
-    static void writeProductResponse(PrimeOneClickStatus status, BasicProductInfo product,
+    static void writeProductResponse(PrimeOneClickStatus status, BasicProductInfo product, Savings savings,
             BasicOfferListing offer, ExtraProductInfo extra, byte[] image, Vector multiImages,
             DataOutputStream out) throws IOException {
         out.writeBoolean(false);
         PRIME_ONE_CLICK_STATUS.encode(status, out);
         BASIC_PRODUCT.encode(product, out);
-        out.writeBoolean(true); // no savings
+        optional(savings, SAVINGS, out);
         optional(offer, BASIC_OFFER, out);
         out.writeBoolean(true); // no one-click shipping offers
         EXTRA_PRODUCT_INFO.encode(extra, out);

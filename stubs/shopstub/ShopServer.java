@@ -262,13 +262,18 @@ public class ShopServer {
         ShopCodec.writeSearchResults(found.size(), results, images, categories, out);
     }
 
+    /**
+     * The product the request names; with no ASIN, the deal of the day with its savings.
+     */
     private void product(ProductRequest request, DataOutputStream out) throws IOException, ApplicationException {
-        Shop.Product p = shop.product(request.getAsin());
+        Shop.DealLine deal = request.getAsin().isEmpty() ? shop.dealOfTheDay() : null;
+        Shop.Product p = deal != null ? deal.product : shop.product(request.getAsin());
         byte[] image = Boolean.TRUE.equals(request.getExcludeImage()) ? new byte[0]
                 : shop.image(p, request.getMaxImageDimension());
         Integer simsCount = request.getSimsCount();
         Integer simsSize = request.getMaxSimilaritiesImageDimension();
-        ShopCodec.writeProductResponse(new PrimeOneClickStatus(), shop.basicProduct(p), shop.offer(p),
+        ShopCodec.writeProductResponse(new PrimeOneClickStatus(), shop.basicProduct(p),
+                deal == null ? null : shop.savings(deal), deal == null ? shop.offer(p) : shop.dealOffer(deal),
                 shop.extraInfo(p, simsCount == null ? Integer.MAX_VALUE : simsCount, simsSize == null ? 0 : simsSize),
                 image, shop.multiImages(p), out);
     }
