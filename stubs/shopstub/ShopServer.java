@@ -1,6 +1,9 @@
 package shopstub;
 
 import com.amazon.rio.j2me.client.services.ApplicationException;
+import com.amazon.rio.j2me.client.services.mShop.BlackCurtainRequest;
+import com.amazon.rio.j2me.client.services.mShop.CustomerReviewsRequest;
+import com.amazon.rio.j2me.client.services.mShop.BarcodeSearchRequest;
 import com.amazon.rio.j2me.client.services.mShop.DealsRequest;
 import com.amazon.rio.j2me.client.services.mShop.GetListItemsRequest;
 import com.amazon.rio.j2me.client.services.mShop.HomeItem;
@@ -13,7 +16,10 @@ import com.amazon.rio.j2me.client.services.mShop.ListList;
 import com.amazon.rio.j2me.client.services.mShop.LoginRequest;
 import com.amazon.rio.j2me.client.services.mShop.LoginResponse;
 import com.amazon.rio.j2me.client.services.mShop.MShopServiceImpl;
+import com.amazon.rio.j2me.client.services.mShop.MerchantFeedbackRequest;
 import com.amazon.rio.j2me.client.services.mShop.Notification;
+import com.amazon.rio.j2me.client.services.mShop.OfferListing;
+import com.amazon.rio.j2me.client.services.mShop.OfferListingsRequest;
 import com.amazon.rio.j2me.client.services.mShop.PersonResult;
 import com.amazon.rio.j2me.client.services.mShop.PrimeOneClickStatus;
 import com.amazon.rio.j2me.client.services.mShop.ProductImagesRequest;
@@ -22,6 +28,7 @@ import com.amazon.rio.j2me.client.services.mShop.SearchRegistriesRequest;
 import com.amazon.rio.j2me.client.services.mShop.SearchRequest;
 import com.amazon.rio.j2me.client.services.mShop.SearchResult;
 import com.amazon.rio.j2me.client.services.mShop.SearchSuggestionsRequest;
+import com.amazon.rio.j2me.client.services.mShop.SimilarItemsRequest;
 import com.amazon.rio.j2me.common.rsc.RscRequestHeader;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -145,7 +152,7 @@ public class ShopServer {
                 ShopCodec.writeSearchSuggestions(request.getQuery(),
                         shop.suggestions(request.getQuery(), request.getCategory(), request.getMaxSuggestions()), out);
             } else if (MShopServiceImpl.SERVICE_CALL_PRODUCT.equals(method)) {
-                product(ShopCodec.readProductRequest(in), out);
+                product(ShopCodec.readProductRequest(in), session, out);
             } else if (MShopServiceImpl.SERVICE_CALL_IMAGES.equals(method)) {
                 images(ShopCodec.readImagesRequest(in), out);
             } else if (MShopServiceImpl.SERVICE_CALL_PRODUCT_IMAGES.equals(method)) {
@@ -198,6 +205,39 @@ public class ShopServer {
             } else if (MShopServiceImpl.SERVICE_CALL_MODIFY_CART.equals(method)) {
                 session = shop.cartSession(session);
                 ShopCodec.writeCartItems(shop.modifyCart(session, ShopCodec.readCartModifications(in)), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_BARCODE_SEARCH.equals(method)) {
+                BarcodeSearchRequest request = ShopCodec.readBarcodeSearchRequest(in);
+                Shop.Product p = shop.forBarcode(request.getBarcode());
+                ShopCodec.writeBarcodeSearchResponse(p == null ? null : shop.searchResult(p),
+                        p == null ? null : shop.image(p, request.getMaxImageDimension()), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_IMAGE_SEARCH.equals(method)) {
+                Vector<SearchResult> results = new Vector<SearchResult>();
+                for (Shop.Product p : shop.imageSearch(ShopCodec.readPhoto(in))) {
+                    results.addElement(shop.searchResult(p));
+                }
+                ShopCodec.writeSearchResultList(results, out);
+            } else if (MShopServiceImpl.SERVICE_CALL_GET_SIMILAR_ITEMS.equals(method)) {
+                SimilarItemsRequest request = ShopCodec.readSimilarItemsRequest(in);
+                ShopCodec.writeSimilarItems(shop.similarItems(shop.product(request.getAsin()),
+                        request.getCount() == null ? Integer.MAX_VALUE : request.getCount(),
+                        request.getMaxImageDimension()), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_CUSTOMER_REVIEWS.equals(method)) {
+                CustomerReviewsRequest request = ShopCodec.readCustomerReviewsRequest(in);
+                ShopCodec.writeCustomerReviews(shop.customerReviews(shop.product(request.getAsin()),
+                        request.getStartOffset(), request.getCount()), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_OFFER_LISTINGS.equals(method)) {
+                // Pages are counted from 1.
+                OfferListingsRequest request = ShopCodec.readOfferListingsRequest(in);
+                Vector<OfferListing> listings = shop.offerListings(shop.product(request.getAsin()), request.getConditionType());
+                ShopCodec.writeOfferListings(Shop.page(listings, request.getPage(), request.getSize()), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_GET_MERCHANT_FEEDBACK.equals(method)) {
+                // Pages are counted from 0, as MerchantFeedbackBrowser sends them.
+                MerchantFeedbackRequest request = ShopCodec.readMerchantFeedbackRequest(in);
+                ShopCodec.writeMerchantFeedback(Shop.page(shop.feedback(request.getMerchantId()),
+                        request.getPageNo() + 1, request.getPageSize()), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_BLACK_CURTAIN.equals(method)) {
+                BlackCurtainRequest request = ShopCodec.readBlackCurtainRequest(in);
+                ShopCodec.writeBlackCurtainResponse(shop.blackCurtain(session, request.getDob(), request.getAdult()), out);
             } else if (shop.checkout().answer(method, in, shop.user(session), out)) {
                 // a checkout operation (Checkout.answer)
             } else if (MShopServiceImpl.SERVICE_CALL_DEALS.equals(method)) {
@@ -263,19 +303,23 @@ public class ShopServer {
     }
 
     /**
-     * The product the request names; with no ASIN, the deal of the day with its savings.
+     * The product with its parts; a variation parent has no offer of its own. An adult product
+     * needs a session that may see it.
      */
-    private void product(ProductRequest request, DataOutputStream out) throws IOException, ApplicationException {
+    private void product(ProductRequest request, byte[] session, DataOutputStream out)
+            throws IOException, ApplicationException {
         Shop.DealLine deal = request.getAsin().isEmpty() ? shop.dealOfTheDay() : null;
         Shop.Product p = deal != null ? deal.product : shop.product(request.getAsin());
+        shop.checkAdult(p, session);
         byte[] image = Boolean.TRUE.equals(request.getExcludeImage()) ? new byte[0]
                 : shop.image(p, request.getMaxImageDimension());
         Integer simsCount = request.getSimsCount();
         Integer simsSize = request.getMaxSimilaritiesImageDimension();
         ShopCodec.writeProductResponse(new PrimeOneClickStatus(), shop.basicProduct(p),
-                deal == null ? null : shop.savings(deal), deal == null ? shop.offer(p) : shop.dealOffer(deal),
+                deal == null ? null : shop.savings(deal),
+                deal != null ? shop.dealOffer(deal) : shop.isVariationParent(p) ? null : shop.offer(p),
                 shop.extraInfo(p, simsCount == null ? Integer.MAX_VALUE : simsCount, simsSize == null ? 0 : simsSize),
-                image, shop.multiImages(p), out);
+                image, shop.multiImages(p), shop.dimensions(p), shop.variations(p), out);
     }
 
     /**
