@@ -163,6 +163,7 @@ public class ShopServer {
             } else if (MShopServiceImpl.SERVICE_CALL_LOGIN.equals(method)) {
                 LoginRequest request = ShopCodec.readLoginRequest(in);
                 byte[] newSession = shop.login(request.getEmail(), request.getPassword());
+                shop.moveCart(session, newSession);
                 ShopCodec.writeLoginResponse(loginResponse(shop.user(newSession)), out);
                 return newSession;
             } else if (MShopServiceImpl.SERVICE_CALL_LOGOUT.equals(method)) {
@@ -238,7 +239,7 @@ public class ShopServer {
             } else if (MShopServiceImpl.SERVICE_CALL_BLACK_CURTAIN.equals(method)) {
                 BlackCurtainRequest request = ShopCodec.readBlackCurtainRequest(in);
                 ShopCodec.writeBlackCurtainResponse(shop.blackCurtain(session, request.getDob(), request.getAdult()), out);
-            } else if (shop.checkout().answer(method, in, shop.user(session), out)) {
+            } else if (shop.checkout().answer(method, in, session, out)) {
                 // a checkout operation (Checkout.answer)
             } else if (MShopServiceImpl.SERVICE_CALL_DEALS.equals(method)) {
                 DealsRequest request = ShopCodec.readDealsRequest(in);
