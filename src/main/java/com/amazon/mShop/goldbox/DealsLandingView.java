@@ -51,6 +51,13 @@ public class DealsLandingView extends ScrollView implements DealsSlotSubscriber,
         mLoadingIndicator = (ViewGroup)content.findViewById(R.id.loading_progress_footer);
         mDealsList = (ViewGroup)content.findViewById(R.id.deal_slots);
         
+        // The deal of the day opens with its buy box.
+        content.findViewById(R.id.goldbox_daily_deal_button).setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                ((AmazonActivity) getContext()).pushView(new GoldBoxDailyDeal(getContext()));
+            }
+        });
+        
         addView(content);
     }
     

@@ -1,47 +1,175 @@
 package com.amazon.mShop.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.amazon.mShop.control.goldbox.DealsSlotController;
-import com.amazon.mShop.control.goldbox.DealsSlotSubscriber;
-import com.amazon.rio.j2me.client.services.ServiceCall;
-import com.amazon.rio.j2me.client.services.mShop.DealSlot;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-import java.util.Arrays;
-import java.util.Vector;
+import com.amazon.mShop.android.cart.CartActivity;
+import com.amazon.mShop.control.cart.CartController;
+import com.amazon.mShop.control.item.ClickStreamTag;
+import com.amazon.mShop.control.item.ProductController;
+import com.amazon.mShop.goldbox.DealView;
+import com.amazon.mShop.goldbox.DealsLandingView;
+import com.amazon.mShop.goldbox.GoldBoxDailyDeal;
+import com.amazon.rio.j2me.client.services.mShop.CartItem;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The Gold Box deals against the shop stand-in, whose deals file starts with a slot of another
- * category than the deals of the day.
+ * category than the deals of the day, and the deal of the day on the deals page.
  */
 public class GoldboxTest extends ShopTestCase {
 
+    private AmazonActivity activity;
+
+    private DealsLandingView showLandingPage() {
+        activity = Robolectric.buildActivity(AmazonActivity.class).setup().get();
+        DealsLandingView landing = new DealsLandingView(activity);
+        activity.setRootView(landing);
+        return landing;
+    }
+
+    private DealView openDeal(int position) throws Exception {
+        final ViewGroup slots = (ViewGroup) showLandingPage().findViewById(R.id.deal_slots);
+        waitFor(() -> slots.getChildCount() == 3);
+        slots.getChildAt(position).findViewById(R.id.deal_item_row).performClick();
+        return (DealView) activity.getCurrentView();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static int thumbnailColour(View view, int id) {
+        ImageView image = (ImageView) view.findViewById(id);
+        if (!(image.getDrawable() instanceof BitmapDrawable)) {
+            return 0;
+        }
+        return ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0) & 0xFFFFFF;
+    }
+
+    /**
+     * The product page the app's navigation was asked to show.
+     */
+    private static ProductController forwarded;
+
+    private static void recordProductPages() {
+        forwarded = null;
+        AmazonActivity.setGlobalNavigationController(new ApplicationContextDelegate() {
+            public boolean launchDetailsPage(AmazonActivity activity, ProductController productController) {
+                forwarded = productController;
+                return true;
+            }
+
+            public void setPreviousSearchTerm(String term) {
+            }
+
+            public boolean onCreateOptionsMenu(Menu menu, AmazonActivity activity) {
+                return false;
+            }
+
+            public boolean onPrepareOptionsMenu(Menu menu, AmazonActivity activity) {
+                return false;
+            }
+
+            public boolean onOptionsItemSelected(MenuItem item, AmazonActivity activity) {
+                return false;
+            }
+
+            public void pushRememberSettingsView(AmazonActivity activity) {
+            }
+
+            public boolean onSearchRequested(String query, boolean selectInitialQuery, AmazonActivity activity) {
+                return false;
+            }
+        });
+    }
+
     @Test
-    public void slotsAndThumbnailsReachTheSubscriberByTheirPositionInTheKeptList() throws Exception {
-        final Vector<String> titles = new Vector<String>();
-        final Vector<Integer> thumbnails = new Vector<Integer>();
-        final DealsSlotController[] controller = { null };
-        controller[0] = new DealsSlotController(new DealsSlotSubscriber() {
-            public void onDealSlotReceived(int index) {
-                titles.addElement(((DealSlot) controller[0].getDealsSlots().get(index)).getDeal().getTitle());
-            }
+    public void landingPageListsEachDealOfTheDayWithItsOwnThumbnail() throws Exception {
+        DealsLandingView landing = showLandingPage();
+        final ViewGroup slots = (ViewGroup) landing.findViewById(R.id.deal_slots);
+        waitFor(() -> slots.getChildCount() == 3 && thumbnailColour(slots.getChildAt(2), R.id.item_row_image) != 0);
 
-            public void onImageReceived(int index) {
-                assertNotNull(((DealSlot) controller[0].getDealsSlots().get(index)).getDeal().getImage());
-                thumbnails.addElement(index);
-            }
+        assertEquals("Garden Weather Station", text(slots.getChildAt(0), R.id.deal_item_title));
+        assertEquals("The Quiet Garden", text(slots.getChildAt(1), R.id.deal_item_title));
+        assertEquals("Plush Owl", text(slots.getChildAt(2), R.id.deal_item_title));
+        assertEquals(0x3C9D5D, thumbnailColour(slots.getChildAt(0), R.id.item_row_image));
+        assertEquals(0x4E8A3C, thumbnailColour(slots.getChildAt(1), R.id.item_row_image));
+        assertEquals(0x8D6E63, thumbnailColour(slots.getChildAt(2), R.id.item_row_image));
+        assertEquals("$11.99", text(slots.getChildAt(1), R.id.item_deal_price));
+        assertEquals(View.GONE, landing.findViewById(R.id.loading_progress_footer).getVisibility());
+    }
 
-            public void onError(Exception e, ServiceCall sc) {
-                fail(e.toString());
-            }
-        }, 56, 56);
-        controller[0].startDealsRequest();
-        waitFor(() -> thumbnails.size() == 3);
-        assertEquals(Arrays.asList("Garden Weather Station", "The Quiet Garden", "Plush Owl"), titles);
-        assertEquals(Arrays.asList(0, 1, 2), thumbnails);
+    @Test
+    public void aDealShowsItsPricesAndItsTitleOpensTheProductPage() throws Exception {
+        recordProductPages();
+        final DealView deal = openDeal(2);
+        assertEquals("Plush Owl", text(deal, R.id.item_title));
+        assertEquals("$19.50", text(deal, R.id.item_list_price));
+        assertEquals("$16.00", text(deal, R.id.deal_pre_promo_price));
+        assertEquals("$9.75 (50% off)", text(deal, R.id.item_price));
+        assertEquals("-$9.75", text(deal, R.id.deal_discount));
+        assertEquals("5% claimed", text(deal, R.id.deal_availability));
+        assertEquals(View.VISIBLE, deal.findViewById(R.id.item_prime).getVisibility());
+        waitFor(() -> thumbnailColour(deal, R.id.deal_image) == 0x8D6E63);
+
+        deal.findViewById(R.id.item_title).performClick();
+        assertEquals("B000000404", forwarded.getAsin());
+        assertEquals("DD-3", forwarded.getDealId());
+        assertTrue(forwarded.getClickStreamTag() == ClickStreamTag.ORIGIN_GBDOTD);
+    }
+
+    @Test
+    public void addToCartPutsTheDealInTheCartAndGoToCartOpensTheCart() throws Exception {
+        DealView deal = openDeal(2);
+        deal.findViewById(R.id.deal_cart_add_button).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AmazonAlertDialog);
+
+        assertEquals(1, CartController.getInstance().getCartTotalQuantity());
+        CartItem item = (CartItem) CartController.getInstance().getCartItems().getCartItem().get(0);
+        assertEquals("B000000404", item.getAsin());
+        assertEquals("$9.75", item.getPrice());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CartActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theDealOfTheDayShowsTheStandInsDealWithItsSavingsAndBuyBox() throws Exception {
+        DealsLandingView landing = showLandingPage();
+        landing.findViewById(R.id.goldbox_daily_deal_button).performClick();
+        final View daily = activity.getCurrentView();
+        assertTrue(daily instanceof GoldBoxDailyDeal);
+        waitFor(() -> daily.findViewById(R.id.item_title) != null);
+
+        assertEquals("Garden Weather Station", text(daily, R.id.item_title));
+        assertEquals("$59.00", text(daily, R.id.item_list_price));
+        assertEquals("$35.00 (41% off)", text(daily, R.id.item_price));
+        assertEquals("-$24.00", text(daily, R.id.deal_discount));
+        View addToCart = daily.findViewById(R.id.buy_box_add_to_cart_button);
+        waitFor(() -> addToCart.isEnabled());
+        addToCart.performClick();
+        waitFor(() -> !CartController.getInstance().hasServiceCallRunning());
+        assertEquals(1, CartController.getInstance().getCartTotalQuantity());
+        CartItem item = (CartItem) CartController.getInstance().getCartItems().getCartItem().get(0);
+        assertEquals("$35.00", item.getPrice());
     }
 }
