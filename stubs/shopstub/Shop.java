@@ -13,6 +13,8 @@ import com.amazon.rio.j2me.client.services.mShop.ConditionalOffersSummary;
 import com.amazon.rio.j2me.client.services.mShop.CustomerReview;
 import com.amazon.rio.j2me.client.services.mShop.CustomerReviewsInfo;
 import com.amazon.rio.j2me.client.services.mShop.Date;
+import com.amazon.rio.j2me.client.services.mShop.Deal;
+import com.amazon.rio.j2me.client.services.mShop.DealSlot;
 import com.amazon.rio.j2me.client.services.mShop.Dimension;
 import com.amazon.rio.j2me.client.services.mShop.ExtraOfferListing;
 import com.amazon.rio.j2me.client.services.mShop.ExtraProductInfo;
@@ -31,6 +33,7 @@ import com.amazon.rio.j2me.client.services.mShop.PersonResult;
 import com.amazon.rio.j2me.client.services.mShop.PrimeOneClickStatus;
 import com.amazon.rio.j2me.client.services.mShop.ProductWarning;
 import com.amazon.rio.j2me.client.services.mShop.RequestListItem;
+import com.amazon.rio.j2me.client.services.mShop.Savings;
 import com.amazon.rio.j2me.client.services.mShop.SearchResult;
 import com.amazon.rio.j2me.client.services.mShop.SimilarItemsResponse;
 import com.amazon.rio.j2me.client.services.mShop.VariationProductInfo;
@@ -48,6 +51,7 @@ import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.Period;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -164,6 +168,7 @@ final class Shop {
             p.rgb = Integer.parseInt(f[12], 16);
             products.addElement(p);
         }
+        readDeals(Paths.get(catalogPath).resolveSibling("deals.tsv").toString());
         readDetails(Paths.get(catalogPath));
         loadRegistries(Paths.get(catalogPath).resolveSibling("registries.tsv"));
     }
@@ -746,6 +751,9 @@ final class Shop {
                 CartAddition addition = (CartAddition) element;
                 Product p = product(addition.getAsin());
                 BasicOfferListing offer = offer(p, addition.getOfferId());
+                if (addition.getDealId() != null && !offer.getOfferId().equals("deal-" + addition.getDealId())) {
+                    throw new ApplicationException(PRODUCT_NOT_FOUND, "No deal " + addition.getDealId() + " on this offer");
+                }
                 CartItem item = null;
                 for (CartItem i : items) {
                     if (i.getOfferId().equals(offer.getOfferId()) && !i.getIsSavedItem()) {
@@ -779,6 +787,11 @@ final class Shop {
         BasicOfferListing offer = offer(p);
         if (offerId == null || offerId.isEmpty() || offerId.equals(offer.getOfferId())) {
             return offer;
+        }
+        for (DealLine deal : deals) {
+            if (deal.product == p && offerId.equals(dealOffer(deal).getOfferId())) {
+                return dealOffer(deal);
+            }
         }
         throw new ApplicationException(PRODUCT_NOT_FOUND, "No offer " + offerId + " for " + p.title);
     }
@@ -1271,5 +1284,146 @@ final class Shop {
                 carts.remove(new String(from, StandardCharsets.UTF_8));
             }
         }
+    }
+
+    // ---- deals
+
+    /**
+     * The category of the deals of the day.
+     */
+    static final String DEAL_OF_THE_DAY = "DD";
+
+    /**
+     * One line of the deals file.
+     */
+    static final class DealLine {
+        String id;
+        String category;
+        Product product;
+        BigDecimal price;
+        int claimed;
+        boolean prime;
+        String teaser;
+    }
+
+    private final Vector<DealLine> deals = new Vector<DealLine>();
+
+    /**
+     * Reads the deals: one a line, 7 tab-separated columns (see the file's header), each of a
+     * catalog product.
+     */
+    private void readDeals(String path) throws IOException {
+        List<String> lines = Files.readAllLines(Paths.get(path), StandardCharsets.UTF_8);
+        for (int i = 0; i < lines.size(); i++) {
+            String line = lines.get(i);
+            if (line.trim().isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            String[] f = line.split("\t");
+            DealLine deal = new DealLine();
+            try {
+                deal.id = f[0];
+                deal.category = f[1];
+                deal.product = product(f[2]);
+                deal.price = new BigDecimal(f[3]);
+                deal.claimed = Integer.parseInt(f[4]);
+                deal.prime = f[5].equals("yes");
+                deal.teaser = f[6];
+            } catch (ApplicationException | RuntimeException e) {
+                throw new IOException(path + ":" + (i + 1) + ": 7 columns of a catalog product's deal expected", e);
+            }
+            deals.addElement(deal);
+        }
+    }
+
+    /**
+     * One page of the deals in file order, a slot each, with no picture but its name.
+     */
+    Vector<DealSlot> dealSlots(int page, int pageSize) {
+        Vector<DealSlot> slots = new Vector<DealSlot>();
+        long first = Math.max(0, (long) (page - 1) * pageSize);
+        for (long i = first; i < deals.size() && i < first + pageSize; i++) {
+            DealLine line = deals.elementAt((int) i);
+            CategoryResult info = new CategoryResult();
+            info.setCategory(line.category);
+            info.setDisplayName(DEAL_OF_THE_DAY.equals(line.category) ? "Deal of the Day" : "Lightning Deal");
+            info.setResultCount(1);
+            DealSlot slot = new DealSlot();
+            slot.setSlotInfo(info);
+            slot.setDeal(deal(line));
+            slots.addElement(slot);
+        }
+        return slots;
+    }
+
+    /**
+     * The deal on the shop's offer of the product; it ends at midnight (UTC).
+     */
+    Deal deal(DealLine line) {
+        Product p = line.product;
+        Deal deal = new Deal();
+        deal.setAsin(p.asin);
+        deal.setOfferId(dealOffer(line).getOfferId());
+        deal.setDealId(line.id);
+        deal.setTitle(p.title);
+        deal.setDesc(line.teaser);
+        deal.setPercentageSold(line.claimed);
+        long end = LocalDate.now(ZoneOffset.UTC).plusDays(1).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli();
+        deal.setMsToEnd((int) (end - System.currentTimeMillis()));
+        deal.setSavings(savings(line));
+        if (p.reviews > 0) {
+            deal.setAverageOverallRating(p.rating);
+        }
+        deal.setCustomerReviewsCount(p.reviews);
+        deal.setEligibleForPrimeShipping(line.prime);
+        deal.setImageName(imageUrl(p));
+        return deal;
+    }
+
+    /**
+     * The deal price against the list price and the shop's price; the saving and the percent off
+     * are on the list price.
+     */
+    Savings savings(DealLine line) {
+        Product p = line.product;
+        BigDecimal saving = p.listPrice.subtract(line.price);
+        Savings savings = new Savings();
+        savings.setListPriceLabel("List Price");
+        savings.setListPrice(dollars(p.listPrice));
+        savings.setPrePromoPriceLabel("Price");
+        savings.setPrePromoPrice(dollars(p.price));
+        savings.setPromoPriceLabel("Deal Price");
+        savings.setPromoPrice(dollars(line.price));
+        savings.setDiscountLabel("You Save");
+        savings.setPromoDiscount(dollars(saving));
+        savings.setPercentOff(saving.multiply(BigDecimal.valueOf(100)).divide(p.listPrice, 0, RoundingMode.HALF_UP).intValue());
+        savings.setAvailabilityMessage(line.claimed + "% claimed");
+        return savings;
+    }
+
+    /**
+     * The deal's own offer: the shop's, at the deal price.
+     */
+    BasicOfferListing dealOffer(DealLine line) {
+        Savings savings = savings(line);
+        BasicOfferListing offer = offer(line.product);
+        offer.setOfferId("deal-" + line.id);
+        offer.setPrice(savings.getPromoPrice());
+        offer.setPriceSavings(savings.getPromoDiscount());
+        offer.setPercentSavings(savings.getPercentOff());
+        offer.setEligibleForPrimeShipping(line.prime);
+        return offer;
+    }
+
+    /**
+     * The first deal of the day in the file, or null.
+     */
+    DealLine dealOfTheDay() {
+        for (DealLine line : deals) {
+            if (DEAL_OF_THE_DAY.equals(line.category)) {
+                return line;
+            }
+        }
+        return null;
     }
 }

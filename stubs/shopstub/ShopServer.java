@@ -4,6 +4,7 @@ import com.amazon.rio.j2me.client.services.ApplicationException;
 import com.amazon.rio.j2me.client.services.mShop.BlackCurtainRequest;
 import com.amazon.rio.j2me.client.services.mShop.CustomerReviewsRequest;
 import com.amazon.rio.j2me.client.services.mShop.BarcodeSearchRequest;
+import com.amazon.rio.j2me.client.services.mShop.DealsRequest;
 import com.amazon.rio.j2me.client.services.mShop.GetListItemsRequest;
 import com.amazon.rio.j2me.client.services.mShop.HomeItem;
 import com.amazon.rio.j2me.client.services.mShop.HomeRequest;
@@ -239,6 +240,9 @@ public class ShopServer {
                 ShopCodec.writeBlackCurtainResponse(shop.blackCurtain(session, request.getDob(), request.getAdult()), out);
             } else if (shop.checkout().answer(method, in, session, out)) {
                 // a checkout operation (Checkout.answer)
+            } else if (MShopServiceImpl.SERVICE_CALL_DEALS.equals(method)) {
+                DealsRequest request = ShopCodec.readDealsRequest(in);
+                ShopCodec.writeDealsResponse(shop.dealSlots(request.getPage(), request.getPageSize()), out);
             } else {
                 throw new IllegalArgumentException("The shop stand-in has no method " + method);
             }
@@ -304,14 +308,16 @@ public class ShopServer {
      */
     private void product(ProductRequest request, byte[] session, DataOutputStream out)
             throws IOException, ApplicationException {
-        Shop.Product p = shop.product(request.getAsin());
+        Shop.DealLine deal = request.getAsin().isEmpty() ? shop.dealOfTheDay() : null;
+        Shop.Product p = deal != null ? deal.product : shop.product(request.getAsin());
         shop.checkAdult(p, session);
         byte[] image = Boolean.TRUE.equals(request.getExcludeImage()) ? new byte[0]
                 : shop.image(p, request.getMaxImageDimension());
         Integer simsCount = request.getSimsCount();
         Integer simsSize = request.getMaxSimilaritiesImageDimension();
         ShopCodec.writeProductResponse(new PrimeOneClickStatus(), shop.basicProduct(p),
-                shop.isVariationParent(p) ? null : shop.offer(p),
+                deal == null ? null : shop.savings(deal),
+                deal != null ? shop.dealOffer(deal) : shop.isVariationParent(p) ? null : shop.offer(p),
                 shop.extraInfo(p, simsCount == null ? Integer.MAX_VALUE : simsCount, simsSize == null ? 0 : simsSize),
                 image, shop.multiImages(p), shop.dimensions(p), shop.variations(p), out);
     }
