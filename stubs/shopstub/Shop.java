@@ -13,10 +13,14 @@ import com.amazon.rio.j2me.client.services.mShop.LoginData;
 import com.amazon.rio.j2me.client.services.mShop.MerchantInfo;
 import com.amazon.rio.j2me.client.services.mShop.MultiImage;
 import com.amazon.rio.j2me.client.services.mShop.PrimeOneClickStatus;
+import com.amazon.rio.j2me.client.services.mShop.RemembersItem;
+import com.amazon.rio.j2me.client.services.mShop.RemembersNotificationSetting;
 import com.amazon.rio.j2me.client.services.mShop.SearchResult;
 import com.amazon.rio.j2me.client.services.mShop.SimilarItemsResponse;
+import com.amazon.rio.j2me.common.util.Config;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -481,6 +485,196 @@ final class Shop {
                 wishLists.put(email, lists);
             }
             return lists;
+        }
+    }
+
+    // ---- Remembers: photos matched to the product whose picture colour is nearest
+
+    /**
+     * Remembers item states, as the app reads them.
+     */
+    static final int REMEMBERS_PENDING = 0;
+    static final int REMEMBERS_MATCHED = 1;
+    static final int REMEMBERS_NOT_MATCHED = 2;
+
+    /**
+     * Error code for a photo that is not a picture.
+     */
+    static final String BAD_PHOTO = "BadPhoto";
+
+    /**
+     * Error code for a Remembers id the user does not have.
+     */
+    static final String REMEMBERS_ITEM_NOT_FOUND = "RemembersItemNotFound";
+
+    /**
+     * The farthest, in RGB units, that a photo's average colour may be from a picture colour.
+     */
+    private static final int MAX_MATCH_DISTANCE = 48;
+
+    /**
+     * E-mail to that user's Remembers items, newest first; each item's photo colour by its id.
+     */
+    private final Hashtable<String, Vector<RemembersItem>> remembers = new Hashtable<String, Vector<RemembersItem>>();
+    private final Hashtable<String, Integer> photoColours = new Hashtable<String, Integer>();
+    private final Hashtable<String, RemembersNotificationSetting> remembersSettings = new Hashtable<String, RemembersNotificationSetting>();
+    private int photoCount;
+
+    private String signedIn(byte[] secureCookieJar) throws ApplicationException {
+        String email = user(secureCookieJar);
+        if (email == null) {
+            throw new ApplicationException(ApplicationException.USER_NOT_AUTHENTICATED, "Sign in to use Remembers");
+        }
+        return email;
+    }
+
+    /**
+     * Records a photo (the mShop BMP encoding header, then a JPEG or PNG) as the user's newest
+     * item, pending until the next poll matches it.
+     */
+    RemembersItem photoSearch(byte[] secureCookieJar, byte[] photo) throws ApplicationException, IOException {
+        String email = signedIn(secureCookieJar);
+        byte[] header = Config.MSHOP_BMP_ENCODED_IMAGE_HEADER;
+        BufferedImage picture = photo.length < header.length ? null
+                : ImageIO.read(new ByteArrayInputStream(photo, header.length, photo.length - header.length));
+        if (picture == null || !Arrays.equals(header, Arrays.copyOf(photo, header.length))) {
+            throw new ApplicationException(BAD_PHOTO, "The photo could not be read");
+        }
+        long[] sum = new long[3];
+        for (int y = 0; y < picture.getHeight(); y++) {
+            for (int x = 0; x < picture.getWidth(); x++) {
+                int rgb = picture.getRGB(x, y);
+                sum[0] += (rgb >> 16) & 0xFF;
+                sum[1] += (rgb >> 8) & 0xFF;
+                sum[2] += rgb & 0xFF;
+            }
+        }
+        long n = (long) picture.getWidth() * picture.getHeight();
+        RemembersItem item = new RemembersItem();
+        synchronized (remembers) {
+            item.setRemembersId("R" + ++photoCount);
+            photoColours.put(item.getRemembersId(), (int) (sum[0] / n << 16 | sum[1] / n << 8 | sum[2] / n));
+            item.setImageName(item.getRemembersId());
+            item.setSubmissionDate((int) (System.currentTimeMillis() / 1000));
+            item.setDesc("Photo taken __SUBMISSION_DATE__");
+            setRemembersStatus(item, REMEMBERS_PENDING, "Looking for a match", null);
+            remembersOf(email).insertElementAt(item, 0);
+        }
+        return item;
+    }
+
+    private Vector<RemembersItem> remembersOf(String email) {
+        Vector<RemembersItem> items = remembers.get(email);
+        if (items == null) {
+            items = new Vector<RemembersItem>();
+            remembers.put(email, items);
+        }
+        return items;
+    }
+
+    private void setRemembersStatus(RemembersItem item, int status, String text, Product p) {
+        item.setStatus(status);
+        item.setStatusText(text);
+        if (p != null) {
+            item.setAsin(p.asin);
+            item.setTitle(p.title);
+            item.setPrice(dollars(p.price));
+        } else {
+            item.setPrice(null);
+        }
+    }
+
+    /**
+     * Matches each of the user's pending photos to the product of the nearest picture colour, if
+     * one is near enough; returns the ids of the matches submitted at or after the date (seconds).
+     */
+    Vector<String> remembersCompletedItemIds(byte[] secureCookieJar, int since) throws ApplicationException {
+        String email = signedIn(secureCookieJar);
+        Vector<String> ids = new Vector<String>();
+        synchronized (remembers) {
+            for (RemembersItem item : remembersOf(email)) {
+                if (item.getStatus() == REMEMBERS_PENDING) {
+                    Product p = nearest(photoColours.get(item.getRemembersId()));
+                    setRemembersStatus(item, p == null ? REMEMBERS_NOT_MATCHED : REMEMBERS_MATCHED,
+                            p == null ? "No match found" : "Match found", p);
+                }
+                if (item.getStatus() == REMEMBERS_MATCHED && item.getSubmissionDate() >= since) {
+                    ids.addElement(item.getRemembersId());
+                }
+            }
+        }
+        return ids;
+    }
+
+    private Product nearest(int rgb) {
+        Product best = null;
+        double bestDistance = MAX_MATCH_DISTANCE;
+        for (Product p : products) {
+            double d = Math.sqrt(Math.pow((p.rgb >> 16 & 0xFF) - (rgb >> 16 & 0xFF), 2)
+                    + Math.pow((p.rgb >> 8 & 0xFF) - (rgb >> 8 & 0xFF), 2) + Math.pow((p.rgb & 0xFF) - (rgb & 0xFF), 2));
+            if (d <= bestDistance) {
+                best = p;
+                bestDistance = d;
+            }
+        }
+        return best;
+    }
+
+    /**
+     * The user's items, newest first.
+     */
+    Vector<RemembersItem> remembersItems(byte[] secureCookieJar) throws ApplicationException {
+        String email = signedIn(secureCookieJar);
+        synchronized (remembers) {
+            return new Vector<RemembersItem>(remembersOf(email));
+        }
+    }
+
+    /**
+     * A square PNG of the colour of the item's photo.
+     */
+    byte[] remembersImage(RemembersItem item, int size) throws IOException {
+        Product swatch = new Product();
+        swatch.rgb = photoColours.get(item.getRemembersId());
+        return image(swatch, size);
+    }
+
+    void deleteRemembersItems(byte[] secureCookieJar, Vector ids) throws ApplicationException {
+        String email = signedIn(secureCookieJar);
+        synchronized (remembers) {
+            remembersOf(email).removeIf(item -> ids.contains(item.getRemembersId()));
+        }
+    }
+
+    /**
+     * The user says a match is wrong: the item keeps the product's title but is no longer a match.
+     */
+    void remembersBadMatch(byte[] secureCookieJar, String id) throws ApplicationException {
+        String email = signedIn(secureCookieJar);
+        synchronized (remembers) {
+            for (RemembersItem item : remembersOf(email)) {
+                if (item.getRemembersId().equals(id)) {
+                    setRemembersStatus(item, REMEMBERS_NOT_MATCHED, "Not a match", null);
+                    return;
+                }
+            }
+        }
+        throw new ApplicationException(REMEMBERS_ITEM_NOT_FOUND, "No Remembers item has the id " + id);
+    }
+
+    /**
+     * The user's e-mail notification of matches: off, to the sign-in address, until changed.
+     */
+    RemembersNotificationSetting remembersNotificationSetting(byte[] secureCookieJar) throws ApplicationException {
+        String email = signedIn(secureCookieJar);
+        synchronized (remembersSettings) {
+            RemembersNotificationSetting setting = remembersSettings.get(email);
+            if (setting == null) {
+                setting = new RemembersNotificationSetting();
+                setting.setNotificationUri("mailto:" + email);
+                remembersSettings.put(email, setting);
+            }
+            return setting;
         }
     }
 }

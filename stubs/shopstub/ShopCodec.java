@@ -32,6 +32,9 @@ import com.amazon.rio.j2me.client.services.mShop.ProductImagesRequest;
 import com.amazon.rio.j2me.client.services.mShop.ProductRequest;
 import com.amazon.rio.j2me.client.services.mShop.PromoSlotRequest;
 import com.amazon.rio.j2me.client.services.mShop.QueryDescriptor;
+import com.amazon.rio.j2me.client.services.mShop.RemembersItem;
+import com.amazon.rio.j2me.client.services.mShop.RemembersItemListRequest;
+import com.amazon.rio.j2me.client.services.mShop.RemembersNotificationSetting;
 import com.amazon.rio.j2me.client.services.mShop.SearchRequest;
 import com.amazon.rio.j2me.client.services.mShop.SearchResult;
 import com.amazon.rio.j2me.client.services.mShop.SearchSuggestionsRequest;
@@ -493,6 +496,83 @@ final class ShopCodec {
             STRING.encode(record.getListTitle(), out);
             optional(record.getIsDefault(), BOOLEAN, out);
             optional(record.getIsPrivate(), BOOLEAN, out);
+        }
+    };
+
+    // ---- Remembers
+
+    /**
+     * photo_search: the photo, an octet array.
+     */
+    static byte[] readPhoto(DataInputStream in) throws IOException {
+        return (byte[]) DefaultDecoder.getOctetArrayInstance().decode(in, null);
+    }
+
+    static RemembersItemListRequest readRemembersItemListRequest(DataInputStream in) throws IOException {
+        RemembersItemListRequest request = new RemembersItemListRequest();
+        request.setMaxImageDimension(readInt(in));
+        request.setOffset((Integer) optional(INT_IN, in));
+        request.setCount((Integer) optional(INT_IN, in));
+        return request;
+    }
+
+    /**
+     * delete_remembers_items: the ids, an array of strings.
+     */
+    static Vector readStrings(DataInputStream in) throws IOException {
+        return (Vector) DefaultDecoder.getArrayInstance(STRING_IN).decode(in, null);
+    }
+
+    static void writeRemembersItem(RemembersItem item, DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+        REMEMBERS_ITEM.encode(item, out);
+    }
+
+    /**
+     * Remembers_Item_List_Response: the total count, the items, one image per item.
+     */
+    static void writeRemembersItemList(int totalCount, Vector items, Vector images, DataOutputStream out)
+            throws IOException {
+        out.writeBoolean(false);
+        INT.encode(Integer.valueOf(totalCount), out);
+        DefaultEncoder.getArrayInstance(REMEMBERS_ITEM).encode(items, out);
+        DefaultEncoder.getArrayInstance(OCTETS).encode(images, out);
+    }
+
+    static void writeStrings(Vector strings, DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+        DefaultEncoder.getArrayInstance(STRING).encode(strings, out);
+    }
+
+    /**
+     * A Null reply: no bytes after the error flag.
+     */
+    static void writeNull(DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+    }
+
+    static void writeRemembersNotificationSetting(RemembersNotificationSetting setting, DataOutputStream out)
+            throws IOException {
+        out.writeBoolean(false);
+        STRING.encode(setting.getNotificationUri(), out);
+        BOOLEAN.encode(Boolean.valueOf(setting.getNotificationEnabled()), out);
+    }
+
+    private static final Encoder REMEMBERS_ITEM = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            RemembersItem record = (RemembersItem) data;
+            STRING.encode(record.getRemembersId(), out);
+            STRING.encode(record.getImageName(), out);
+            INT.encode(Integer.valueOf(record.getSubmissionDate()), out);
+            DefaultEncoder.getEnumInstance(3).encode(Integer.valueOf(record.getStatus()), out);
+            optional(record.getStatusText(), STRING, out);
+            optional(record.getAsin(), STRING, out);
+            optional(record.getTitle(), STRING, out);
+            optional(record.getPrice(), STRING, out);
+            optional(record.getUrl(), STRING, out);
+            optional(record.getDesc(), STRING, out);
+            optional(record.getType(), STRING, out);
+            optional(record.getBlackCurtain(), BOOLEAN, out);
         }
     };
 }

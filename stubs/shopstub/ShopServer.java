@@ -13,6 +13,8 @@ import com.amazon.rio.j2me.client.services.mShop.Notification;
 import com.amazon.rio.j2me.client.services.mShop.PrimeOneClickStatus;
 import com.amazon.rio.j2me.client.services.mShop.ProductImagesRequest;
 import com.amazon.rio.j2me.client.services.mShop.ProductRequest;
+import com.amazon.rio.j2me.client.services.mShop.RemembersItem;
+import com.amazon.rio.j2me.client.services.mShop.RemembersItemListRequest;
 import com.amazon.rio.j2me.client.services.mShop.SearchRequest;
 import com.amazon.rio.j2me.client.services.mShop.SearchResult;
 import com.amazon.rio.j2me.client.services.mShop.SearchSuggestionsRequest;
@@ -161,6 +163,26 @@ public class ShopServer {
                 ShopCodec.writeLoginResponse(loginResponse(shop.user(session)), out);
             } else if (MShopServiceImpl.SERVICE_CALL_GET_LIST_LISTS.equals(method)) {
                 ShopCodec.writeListLists(shop.lists(session, ShopCodec.readListType(in)), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_PHOTO_SEARCH.equals(method)) {
+                ShopCodec.writeRemembersItem(shop.photoSearch(session, ShopCodec.readPhoto(in)), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_REMEMBERS_ITEM_LIST.equals(method)) {
+                remembersItemList(ShopCodec.readRemembersItemListRequest(in), session, out);
+            } else if (MShopServiceImpl.SERVICE_CALL_REMEMBERS_COMPLETED_ITEM_IDS.equals(method)) {
+                ShopCodec.writeStrings(shop.remembersCompletedItemIds(session, in.readInt()), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_DELETE_REMEMBERS_ITEMS.equals(method)) {
+                shop.deleteRemembersItems(session, ShopCodec.readStrings(in));
+                ShopCodec.writeNull(out);
+            } else if (MShopServiceImpl.SERVICE_CALL_REMEMBERS_BAD_MATCH.equals(method)) {
+                shop.remembersBadMatch(session, in.readUTF());
+                ShopCodec.writeNull(out);
+            } else if (MShopServiceImpl.SERVICE_CALL_GET_REMEMBERS_NOTIFICATION_SETTING.equals(method)) {
+                ShopCodec.writeRemembersNotificationSetting(shop.remembersNotificationSetting(session), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_ENABLE_REMEMBERS_NOTIFICATION.equals(method)) {
+                shop.remembersNotificationSetting(session).setNotificationEnabled(in.readBoolean());
+                ShopCodec.writeNull(out);
+            } else if (MShopServiceImpl.SERVICE_CALL_SET_REMEMBERS_NOTIFICATION_URI.equals(method)) {
+                shop.remembersNotificationSetting(session).setNotificationUri(in.readUTF());
+                ShopCodec.writeNull(out);
             } else {
                 throw new IllegalArgumentException("The shop stand-in has no method " + method);
             }
@@ -281,5 +303,22 @@ public class ShopServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(body);
         }
+    }
+
+    /**
+     * A page of the user's Remembers items, newest first, each with a picture of its photo's colour.
+     */
+    private void remembersItemList(RemembersItemListRequest request, byte[] session, DataOutputStream out)
+            throws IOException, ApplicationException {
+        Vector<RemembersItem> all = shop.remembersItems(session);
+        int first = request.getOffset() == null ? 0 : Math.max(0, request.getOffset());
+        int count = request.getCount() == null ? all.size() : Math.max(0, request.getCount());
+        Vector<RemembersItem> items = new Vector<RemembersItem>();
+        Vector<byte[]> images = new Vector<byte[]>();
+        for (int i = first; i < all.size() && i - first < count; i++) {
+            items.addElement(all.elementAt(i));
+            images.addElement(shop.remembersImage(all.elementAt(i), request.getMaxImageDimension()));
+        }
+        ShopCodec.writeRemembersItemList(all.size(), items, images, out);
     }
 }
