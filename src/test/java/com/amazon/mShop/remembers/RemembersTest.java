@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,16 +18,169 @@ import com.amazon.mShop.android.AmazonActivity;
 import com.amazon.mShop.android.R;
 import com.amazon.mShop.android.ShopTestCase;
 import com.amazon.mShop.android.account.LoginActivity;
+import com.amazon.mShop.control.TaskCallback;
+import com.amazon.mShop.control.remembers.RemembersBroker;
+import com.amazon.mShop.control.remembers.RemembersControlItem;
+import com.amazon.mShop.control.remembers.RemembersDeleteController;
+import com.amazon.mShop.control.remembers.RemembersNotificationDataStore;
+import com.amazon.mShop.control.remembers.RemembersSubmissionController;
+import com.amazon.mShop.model.auth.UserSubscriber;
 import com.amazon.mShop.youraccount.RemembersSettingsView;
+import com.amazon.rio.j2me.client.services.ServiceCall;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+import java.util.Vector;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Remembers as the app joins it, against the shop stand-in.
+ * Remembers as the app joins it, against the shop stand-in. The poller's clock
+ * (System.currentTimeMillis in control.remembers) follows Robolectric's looper clock, so a test can
+ * let the minute between polls pass.
  */
+@Config(instrumentedPackages = "com.amazon.mShop.control.remembers")
 public class RemembersTest extends ShopTestCase {
+
+    /**
+     * Picture colours of two catalog products, and a colour far from every product's.
+     */
+    static final int KITE_KIT = 0xF9A825;
+    static final int BLUE_GARDEN = 0x5C7CFA;
+    static final int NO_PRODUCT = 0x00FF00;
+
+    @After
+    public void dropSubmissions() {
+        RemembersSubmissionController.cancelSubmissions();
+    }
+
+    @Test
+    public void photosMatchTheProductsOfTheirColoursAfterThePollThenDeleteAndBadMatch() throws Exception {
+        AmazonActivity activity = Robolectric.buildActivity(AmazonActivity.class).setup().get();
+        activity.authenticateUser(null, null);
+        signInThroughLoginActivity(activity, "pat@example.com");
+        final Recorder recorder = new Recorder(activity);
+        final RemembersBroker broker = RemembersBroker.getInstance(4, 3, 60);
+        broker.setSubscriber(recorder);
+        broker.setAuthHelper(recorder);
+        broker.reset();
+        broker.submitPhoto(photo(KITE_KIT));
+        broker.submitPhoto(photo(BLUE_GARDEN));
+        broker.submitPhoto(photo(NO_PRODUCT));
+        assertTrue(broker.getItem(0) instanceof RemembersSubmissionController);
+        waitFor(() -> "0 0 0".equals(statuses(broker)));
+
+        // A minute on, the poll finds the two matches.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        waitFor(() -> recorder.matchesAdded > 0 && RemembersNotificationDataStore.getMatchesToMarkAsNew().size() == 2);
+        broker.reset();
+        waitFor(() -> "2 1 1".equals(statuses(broker)));
+        assertEquals("B000000202", item(broker, 1).getBasicProduct().getAsin());
+        assertEquals("Blue Garden", item(broker, 1).getBasicProduct().getTitle());
+        assertEquals("$21.00", item(broker, 1).getBasicOffer().getPrice());
+        assertEquals("B000000405", item(broker, 2).getBasicProduct().getAsin());
+        assertTrue(RemembersNotificationDataStore.isNewMatch(item(broker, 1).getRemembersId()));
+
+        String kiteKit = item(broker, 2).getRemembersId();
+        broker.deleteItem(item(broker, 2));
+        waitFor(() -> "2 1".equals(statuses(broker)));
+        assertFalse(RemembersNotificationDataStore.isNewMatch(kiteKit));
+        new RemembersBadMatchAction(activity, recorder, item(broker, 1).getRemembersId());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+        broker.reset();
+        waitFor(() -> "2 2".equals(statuses(broker)));
+        assertEquals("Blue Garden", item(broker, 1).getBasicProduct().getTitle());
+        assertNull(item(broker, 1).getBasicOffer());
+        assertTrue(recorder.errors.isEmpty());
+    }
+
+    @Test
+    public void aSignedOutSubmitAsksForSignInAndIsSentAgain() throws Exception {
+        AmazonActivity activity = Robolectric.buildActivity(AmazonActivity.class).setup().get();
+        Recorder recorder = new Recorder(activity);
+        final RemembersBroker broker = RemembersBroker.getInstance(4, 3, 60);
+        broker.setSubscriber(recorder);
+        broker.setAuthHelper(recorder);
+        broker.submitPhoto(photo(KITE_KIT));
+        signInThroughLoginActivity(activity, "pat@example.com");
+        waitFor(() -> "0".equals(statuses(broker)));
+        assertTrue(recorder.errors.isEmpty());
+    }
+
+    /**
+     * The broker's rows: "S" for a photo being sent, else the item's status.
+     */
+    static String statuses(RemembersBroker broker) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < broker.getCount(); i++) {
+            Object o = broker.getItem(i);
+            s.append(i == 0 ? "" : " ").append(o instanceof RemembersControlItem ? ((RemembersControlItem) o).getStatus() : "S");
+        }
+        return s.toString();
+    }
+
+    static RemembersControlItem item(RemembersBroker broker, int i) {
+        return (RemembersControlItem) broker.getItem(i);
+    }
+
+    /**
+     * A camera photo of one colour.
+     */
+    static byte[] photo(int rgb) throws Exception {
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 48; y++) {
+            for (int x = 0; x < 64; x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(image, "jpeg", jpeg);
+        return jpeg.toByteArray();
+    }
+
+    /**
+     * Stands where the list adapter subscribes to the broker: records what it hears and signs in
+     * through the activity, as the adapter does.
+     */
+    static class Recorder implements RemembersBroker.RemembersBrokerSubscriber, UserSubscriber {
+        final AmazonActivity activity;
+        final Vector<Exception> errors = new Vector<Exception>();
+        int matchesAdded;
+
+        Recorder(AmazonActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onChanged(int type) {
+        }
+
+        public TaskCallback makeTaskCallbackForDelete(RemembersDeleteController controller) {
+            return null;
+        }
+
+        public void onError(Exception e, ServiceCall sc) {
+            errors.addElement(e);
+        }
+
+        public void onNewRemembersMatchesAdded() {
+            matchesAdded++;
+        }
+
+        public void onNewRemembersMatchesDeleted() {
+        }
+
+        public void onRequiresUserLogin(UserSubscriber.Callback callback) {
+            activity.authenticateUser(callback, null);
+        }
+    }
 
     @Test
     public void settingsSignInThenSaveEmailNotificationAndReadItBack() throws Exception {

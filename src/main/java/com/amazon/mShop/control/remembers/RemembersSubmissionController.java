@@ -1,7 +1,9 @@
 package com.amazon.mShop.control.remembers;
 
 import com.amazon.mShop.control.ServiceController;
+import com.amazon.mShop.model.auth.UserSubscriber;
 import com.amazon.mShop.platform.Platform;
+import com.amazon.rio.j2me.client.services.ApplicationException;
 import com.amazon.rio.j2me.client.services.ServiceCall;
 import com.amazon.rio.j2me.client.services.mShop.PhotoSearchRequest;
 import com.amazon.rio.j2me.client.services.mShop.PhotoSearchResponseListener;
@@ -105,7 +107,17 @@ public class RemembersSubmissionController implements PhotoSearchResponseListene
                 if (sc == RemembersSubmissionController.this.serviceCall) {
                     // The submission stays listed, and getError reports this until a replay.
                     RemembersSubmissionController.this.error = e;
-                    if (subscriber != null) {
+                    if (e instanceof ApplicationException && subscriber instanceof UserSubscriber
+                            && ApplicationException.USER_NOT_AUTHENTICATED.equals(((ApplicationException) e).getErrorCode())) {
+                        ((UserSubscriber) subscriber).onRequiresUserLogin(new UserSubscriber.Callback() {
+                            public void userSuccessfullySignedIn() {
+                                replay();
+                            }
+
+                            public void userCancelledSignIn() {
+                            }
+                        });
+                    } else if (subscriber != null) {
                         subscriber.onError(e, sc);
                     }
                 }
