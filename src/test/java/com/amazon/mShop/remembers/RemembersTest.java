@@ -23,6 +23,7 @@ import com.amazon.mShop.control.remembers.RemembersBroker;
 import com.amazon.mShop.control.remembers.RemembersControlItem;
 import com.amazon.mShop.control.remembers.RemembersDeleteController;
 import com.amazon.mShop.control.remembers.RemembersNotificationDataStore;
+import com.amazon.mShop.control.remembers.RemembersNotificationPoller;
 import com.amazon.mShop.control.remembers.RemembersSubmissionController;
 import com.amazon.mShop.model.auth.UserSubscriber;
 import com.amazon.mShop.youraccount.RemembersSettingsView;
@@ -35,11 +36,12 @@ import java.util.Vector;
 
 import javax.imageio.ImageIO;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Remembers as the app joins it, against the shop stand-in. The poller's clock
@@ -56,9 +58,19 @@ public class RemembersTest extends ShopTestCase {
     static final int BLUE_GARDEN = 0x5C7CFA;
     static final int NO_PRODUCT = 0x00FF00;
 
-    @After
-    public void dropSubmissions() {
+    @Before
+    public void startRemembersAfresh() {
+        startAfresh();
+    }
+
+    /**
+     * The state Remembers keeps in statics, as a new process has it: no submissions, no poll yet,
+     * nothing cached from the last test's data store.
+     */
+    static void startAfresh() {
         RemembersSubmissionController.cancelSubmissions();
+        ReflectionHelpers.setStaticField(RemembersNotificationPoller.class, "lastPollBeganMillis", 0L);
+        ReflectionHelpers.setStaticField(RemembersNotificationDataStore.class, "cachedMatchesToMarkAsNew", null);
     }
 
     @Test
@@ -71,10 +83,11 @@ public class RemembersTest extends ShopTestCase {
         broker.setSubscriber(recorder);
         broker.setAuthHelper(recorder);
         broker.reset();
-        broker.submitPhoto(photo(KITE_KIT));
-        broker.submitPhoto(photo(BLUE_GARDEN));
-        broker.submitPhoto(photo(NO_PRODUCT));
-        assertTrue(broker.getItem(0) instanceof RemembersSubmissionController);
+        for (int colour : new int[] { KITE_KIT, BLUE_GARDEN, NO_PRODUCT }) {
+            broker.submitPhoto(photo(colour));
+            assertTrue(broker.getItem(0) instanceof RemembersSubmissionController);
+            waitFor(() -> RemembersSubmissionController.getSubmissionsCount() == 0);
+        }
         waitFor(() -> "0 0 0".equals(statuses(broker)));
 
         // A minute on, the poll finds the two matches.

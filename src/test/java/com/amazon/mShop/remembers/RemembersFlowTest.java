@@ -1,0 +1,167 @@
+package com.amazon.mShop.remembers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.OrientationEventListener;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.amazon.mShop.android.R;
+import com.amazon.mShop.android.ShopTestCase;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The Remembers screen from its start, against the shop stand-in: sign-in, photos taken and
+ * submitted, matches after the poll with a notification and the menu badge, a match's product,
+ * delete and bad match. The camera is a device: the test hands in its JPEGs.
+ */
+@Config(instrumentedPackages = "com.amazon.mShop.control.remembers")
+public class RemembersFlowTest extends ShopTestCase {
+
+    @Before
+    public void startRemembersAfresh() {
+        RemembersTest.startAfresh();
+    }
+
+    @Test
+    public void getStartedThenPhotosBecomeMatchesToOpenDeleteAndReport() throws Exception {
+        ActivityController<RemembersActivity> controller = Robolectric.buildActivity(RemembersActivity.class).setup();
+        RemembersActivity activity = controller.get();
+        assertTrue(activity.getCurrentView() instanceof RemembersGetStartedView);
+        activity.getCurrentView().findViewById(R.id.remembers_get_started_sign_in).performClick();
+        controller.pause().stop();
+        RemembersTest.signInThroughLoginActivity(activity, "pat@example.com");
+        controller.restart().start().resume();
+        assertTrue(activity.getCurrentView() instanceof RemembersListView);
+        final ListView list = (ListView) activity.findViewById(R.id.remembers_list_view);
+
+        // The first photo is taken again before it is sent.
+        activity.findViewById(R.id.rememembers_list_take_photo).performClick();
+        takePhoto(activity, RemembersTest.NO_PRODUCT);
+        submitPhoto(activity, R.id.remembers_photo_submit_retake);
+        for (int colour : new int[] { RemembersTest.KITE_KIT, RemembersTest.BLUE_GARDEN, RemembersTest.NO_PRODUCT }) {
+            if (colour != RemembersTest.KITE_KIT) {
+                activity.findViewById(R.id.rememembers_list_take_photo).performClick();
+            }
+            takePhoto(activity, colour);
+            submitPhoto(activity, R.id.remembers_photo_submit_submit);
+            assertEquals("Sending photo…", rows(list).split("\n")[0]);
+            waitFor(() -> !rows(list).contains("Sending"));
+        }
+        waitFor(() -> rows(list).equals("Looking for a match\nLooking for a match\nLooking for a match"));
+
+        // A minute on, the poll finds the two matches: a notification, the badge and new rows.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(notifications).size() == 1);
+        Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("2 new matches", shadowOf(notification).getContentText().toString());
+        assertEquals(RemembersActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals(R.drawable.android_menu_remembers_new_2,
+                shadowOf(RemembersNotificationUIManager.getRemembersMenuIcon(activity)).getCreatedFromResId());
+        controller.newIntent(shadowOf(notification.contentIntent).getSavedIntent());
+        waitFor(() -> rows(list).equals("No match found\nMatch found Blue Garden $21.00 new\nMatch found Kite Kit $11.00 new"));
+
+        // The match opens its product and is no longer new.
+        View blueGarden = row(list, 1);
+        list.performItemClick(blueGarden, 1, 1);
+        assertEquals("Blue Garden", activity.getTitle().toString());
+        assertEquals(View.INVISIBLE, blueGarden.findViewById(R.id.remembers_item_row_newness).getVisibility());
+        assertEquals(R.drawable.android_menu_remembers_new_1,
+                shadowOf(RemembersNotificationUIManager.getRemembersMenuIcon(activity)).getCreatedFromResId());
+        activity.popView();
+
+        // Delete the Kite Kit, then report the Blue Garden as a bad match.
+        moreOptions(list, 2, 1);
+        waitFor(() -> rows(list).equals("No match found\nMatch found Blue Garden $21.00"));
+        moreOptions(list, 1, 2);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> rows(list).equals("No match found\nNot a match Blue Garden"));
+    }
+
+    /**
+     * The capture activity the list started takes a photo of one colour.
+     */
+    private static void takePhoto(RemembersActivity activity, int rgb) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        PhotoCaptureActivity capture = Robolectric.buildActivity(PhotoCaptureActivity.class, started.intent).setup().get();
+        capture.handlePhotoTaken(RemembersTest.photo(rgb), OrientationEventListener.ORIENTATION_UNKNOWN);
+        assertTrue(capture.isFinishing());
+        shadowOf(activity).receiveResult(started.intent, shadowOf(capture).getResultCode(), null);
+    }
+
+    /**
+     * The submit activity shows the photo; the test presses submit or retake.
+     */
+    private static void submitPhoto(RemembersActivity activity, int buttonId) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        PhotoSubmitActivity submit = Robolectric.buildActivity(PhotoSubmitActivity.class, started.intent).setup().get();
+        submit.findViewById(buttonId).performClick();
+        assertTrue(submit.isFinishing());
+        shadowOf(activity).receiveResult(started.intent, shadowOf(submit).getResultCode(), null);
+    }
+
+    /**
+     * Long-presses a row and picks an item of its options.
+     */
+    private static void moreOptions(ListView list, int position, int option) {
+        View row = row(list, position);
+        list.getOnItemLongClickListener().onItemLongClick(list, row, position, position);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(option);
+    }
+
+    private static View row(ListView list, int position) {
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(position, null, list);
+    }
+
+    /**
+     * Each row's status, then a match's title, price and "new" marker.
+     */
+    private static String rows(ListView list) {
+        StringBuilder s = new StringBuilder();
+        int count = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+        for (int i = 0; i < count; i++) {
+            View row = row(list, i);
+            s.append(i == 0 ? "" : "\n");
+            TextView status = (TextView) row.findViewById(R.id.remembers_item_row_status);
+            if (status == null) {
+                s.append(((TextView) row.findViewById(R.id.remembers_submission_row_status)).getText());
+                continue;
+            }
+            s.append(status.getText());
+            for (int id : new int[] { R.id.remembers_item_row_message, R.id.remembers_item_row_price }) {
+                TextView text = (TextView) row.findViewById(id);
+                if (text.getVisibility() == View.VISIBLE) {
+                    s.append(' ').append(text.getText());
+                }
+            }
+            if (row.findViewById(R.id.remembers_item_row_newness).getVisibility() == View.VISIBLE) {
+                s.append(" new");
+            }
+        }
+        return s.toString();
+    }
+}
