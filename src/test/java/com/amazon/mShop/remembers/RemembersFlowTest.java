@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.OrientationEventListener;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
@@ -54,6 +55,14 @@ public class RemembersFlowTest extends ShopTestCase {
         controller.restart().start().resume();
         assertTrue(activity.getCurrentView() instanceof RemembersListView);
         final ListView list = (ListView) activity.findViewById(R.id.remembers_list_view);
+
+        // The footers: how it works, and feedback by e-mail.
+        tap(footer(list, 1).findViewById(R.id.remembers_list_view_what_happens_footer_button));
+        assertTrue(activity.getCurrentView() instanceof RemembersWhatHappensView);
+        activity.popView();
+        tap(footer(list, 2).findViewById(R.id.remembers_list_view_send_feedback_footer_button));
+        Intent email = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Remembers feedback", email.getStringExtra(Intent.EXTRA_SUBJECT));
 
         // The first photo is taken again before it is sent.
         activity.findViewById(R.id.rememembers_list_take_photo).performClick();
@@ -131,6 +140,20 @@ public class RemembersFlowTest extends ShopTestCase {
         View row = row(list, position);
         list.getOnItemLongClickListener().onItemLongClick(list, row, position, position);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(option);
+    }
+
+    /**
+     * The end of a tap: the footers act on it in touch mode, where they ignore clicks.
+     */
+    private static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    /**
+     * The list's footers, 0 to 2: get started, what happens, send feedback.
+     */
+    private static View footer(ListView list, int index) {
+        return list.getAdapter().getView(list.getAdapter().getCount() - 3 + index, null, list);
     }
 
     private static View row(ListView list, int position) {
