@@ -19,6 +19,7 @@ import com.amazon.mShop.android.R;
 import com.amazon.mShop.android.ShopTestCase;
 import com.amazon.mShop.android.account.LoginActivity;
 import com.amazon.mShop.control.TaskCallback;
+import com.amazon.mShop.control.remembers.RemembersBadgeController;
 import com.amazon.mShop.control.remembers.RemembersBroker;
 import com.amazon.mShop.control.remembers.RemembersControlItem;
 import com.amazon.mShop.control.remembers.RemembersDeleteController;
@@ -71,6 +72,7 @@ public class RemembersTest extends ShopTestCase {
         RemembersSubmissionController.cancelSubmissions();
         ReflectionHelpers.setStaticField(RemembersNotificationPoller.class, "lastPollBeganMillis", 0L);
         ReflectionHelpers.setStaticField(RemembersNotificationDataStore.class, "cachedMatchesToMarkAsNew", null);
+        RemembersBadgeController.getInstance().setSubscriber(null);
     }
 
     @Test
@@ -93,8 +95,14 @@ public class RemembersTest extends ShopTestCase {
         // A minute on, the poll finds the two matches.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         waitFor(() -> recorder.matchesAdded > 0 && RemembersNotificationDataStore.getMatchesToMarkAsNew().size() == 2);
+        // The home page's badge, fed from the home call, clears when the list is shown again.
+        final int[] badge = { -1 };
+        RemembersBadgeController.getInstance().setSubscriber(count -> badge[0] = count);
+        RemembersBadgeController.getInstance().onRemembersUpdatedItemsCountReceivedFromHomeCall(2);
+        assertEquals(2, badge[0]);
         broker.reset();
         waitFor(() -> "2 1 1".equals(statuses(broker)));
+        assertEquals(0, badge[0]);
         assertEquals("B000000202", item(broker, 1).getBasicProduct().getAsin());
         assertEquals("Blue Garden", item(broker, 1).getBasicProduct().getTitle());
         assertEquals("$21.00", item(broker, 1).getBasicOffer().getPrice());
