@@ -51,6 +51,13 @@ public class DealsLandingView extends ScrollView implements DealsSlotSubscriber,
         mLoadingIndicator = (ViewGroup)content.findViewById(R.id.loading_progress_footer);
         mDealsList = (ViewGroup)content.findViewById(R.id.deal_slots);
         
+        // The deal of the day opens with its buy box.
+        content.findViewById(R.id.goldbox_daily_deal_button).setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                ((AmazonActivity) getContext()).pushView(new GoldBoxDailyDeal(getContext()));
+            }
+        });
+        
         addView(content);
     }
     
@@ -80,8 +87,8 @@ public class DealsLandingView extends ScrollView implements DealsSlotSubscriber,
             DealSlotView v = (DealSlotView)mLayoutInflater.inflate(R.layout.deal_slot, null);
             DealSlot slot = (DealSlot) mDealsSlotController.getDealsSlots().get(index);
             v.updateTextContent(slot);
-            // Rows are appended in arrival order. Child position equals slot index only when slots
-            // arrive in index order.
+            // Rows are appended in arrival order, so a row's child position is its slot's
+            // position in the kept list.
             mDealsList.addView(v);
         }
     }
