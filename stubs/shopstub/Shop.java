@@ -32,11 +32,14 @@ import com.amazon.rio.j2me.client.services.mShop.OffersSummary;
 import com.amazon.rio.j2me.client.services.mShop.PersonResult;
 import com.amazon.rio.j2me.client.services.mShop.PrimeOneClickStatus;
 import com.amazon.rio.j2me.client.services.mShop.ProductWarning;
+import com.amazon.rio.j2me.client.services.mShop.RemembersItem;
+import com.amazon.rio.j2me.client.services.mShop.RemembersNotificationSetting;
 import com.amazon.rio.j2me.client.services.mShop.RequestListItem;
 import com.amazon.rio.j2me.client.services.mShop.Savings;
 import com.amazon.rio.j2me.client.services.mShop.SearchResult;
 import com.amazon.rio.j2me.client.services.mShop.SimilarItemsResponse;
 import com.amazon.rio.j2me.client.services.mShop.VariationProductInfo;
+import com.amazon.rio.j2me.common.util.Config;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -1425,5 +1428,165 @@ final class Shop {
             }
         }
         return null;
+    }
+
+    // ---- Remembers: photos matched, as photo search matches them, at the next poll
+
+    /**
+     * Remembers item states, as the app reads them.
+     */
+    static final int REMEMBERS_PENDING = 0;
+    static final int REMEMBERS_MATCHED = 1;
+    static final int REMEMBERS_NOT_MATCHED = 2;
+
+    /**
+     * Error code for a photo that is not a picture.
+     */
+    static final String BAD_PHOTO = "BadPhoto";
+
+    /**
+     * Error code for a Remembers id the user does not have.
+     */
+    static final String REMEMBERS_ITEM_NOT_FOUND = "RemembersItemNotFound";
+
+    /**
+     * E-mail to that user's Remembers items, newest first; each item's photo by its id.
+     */
+    private final Hashtable<String, Vector<RemembersItem>> remembers = new Hashtable<String, Vector<RemembersItem>>();
+    private final Hashtable<String, byte[]> photos = new Hashtable<String, byte[]>();
+    private final Hashtable<String, RemembersNotificationSetting> remembersSettings = new Hashtable<String, RemembersNotificationSetting>();
+    private int photoCount;
+
+    private String signedIn(byte[] secureCookieJar) throws ApplicationException {
+        String email = user(secureCookieJar);
+        if (email == null) {
+            throw new ApplicationException(ApplicationException.USER_NOT_AUTHENTICATED, "Sign in to use Remembers");
+        }
+        return email;
+    }
+
+    /**
+     * Records a photo (the mShop BMP encoding header, then a JPEG or PNG) as the user's newest
+     * item, pending until the next poll matches it.
+     */
+    RemembersItem photoSearch(byte[] secureCookieJar, byte[] encodedPhoto) throws ApplicationException, IOException {
+        String email = signedIn(secureCookieJar);
+        byte[] header = Config.MSHOP_BMP_ENCODED_IMAGE_HEADER;
+        byte[] photo = Arrays.copyOfRange(encodedPhoto, Math.min(header.length, encodedPhoto.length), encodedPhoto.length);
+        if (!Arrays.equals(header, Arrays.copyOf(encodedPhoto, header.length))
+                || ImageIO.read(new ByteArrayInputStream(photo)) == null) {
+            throw new ApplicationException(BAD_PHOTO, "The photo could not be read");
+        }
+        RemembersItem item = new RemembersItem();
+        synchronized (remembers) {
+            item.setRemembersId("R" + ++photoCount);
+            photos.put(item.getRemembersId(), photo);
+            item.setImageName(item.getRemembersId());
+            item.setSubmissionDate((int) (System.currentTimeMillis() / 1000));
+            item.setDesc("Photo taken __SUBMISSION_DATE__");
+            setRemembersStatus(item, REMEMBERS_PENDING, "Looking for a match", null);
+            remembersOf(email).insertElementAt(item, 0);
+        }
+        return item;
+    }
+
+    private Vector<RemembersItem> remembersOf(String email) {
+        Vector<RemembersItem> items = remembers.get(email);
+        if (items == null) {
+            items = new Vector<RemembersItem>();
+            remembers.put(email, items);
+        }
+        return items;
+    }
+
+    private void setRemembersStatus(RemembersItem item, int status, String text, Product p) {
+        item.setStatus(status);
+        item.setStatusText(text);
+        if (p != null) {
+            item.setAsin(p.asin);
+            item.setTitle(p.title);
+            item.setPrice(dollars(p.price));
+        } else {
+            item.setPrice(null);
+        }
+    }
+
+    /**
+     * Matches each of the user's pending photos to photo search's best product, if there is one;
+     * returns the ids of the matches submitted at or after the date (seconds).
+     */
+    Vector<String> remembersCompletedItemIds(byte[] secureCookieJar, int since) throws ApplicationException, IOException {
+        String email = signedIn(secureCookieJar);
+        Vector<String> ids = new Vector<String>();
+        synchronized (remembers) {
+            for (RemembersItem item : remembersOf(email)) {
+                if (item.getStatus() == REMEMBERS_PENDING) {
+                    Vector<Product> found = imageSearch(photos.get(item.getRemembersId()));
+                    Product p = found.isEmpty() ? null : found.firstElement();
+                    setRemembersStatus(item, p == null ? REMEMBERS_NOT_MATCHED : REMEMBERS_MATCHED,
+                            p == null ? "No match found" : "Match found", p);
+                }
+                if (item.getStatus() == REMEMBERS_MATCHED && item.getSubmissionDate() >= since) {
+                    ids.addElement(item.getRemembersId());
+                }
+            }
+        }
+        return ids;
+    }
+
+    /**
+     * The user's items, newest first.
+     */
+    Vector<RemembersItem> remembersItems(byte[] secureCookieJar) throws ApplicationException {
+        String email = signedIn(secureCookieJar);
+        synchronized (remembers) {
+            return new Vector<RemembersItem>(remembersOf(email));
+        }
+    }
+
+    /**
+     * The item's photo.
+     */
+    byte[] remembersPhoto(RemembersItem item) {
+        return photos.get(item.getRemembersId());
+    }
+
+    void deleteRemembersItems(byte[] secureCookieJar, Vector ids) throws ApplicationException {
+        String email = signedIn(secureCookieJar);
+        synchronized (remembers) {
+            remembersOf(email).removeIf(item -> ids.contains(item.getRemembersId()));
+        }
+    }
+
+    /**
+     * The user says a match is wrong: the item keeps the product's title but is no longer a match.
+     */
+    void remembersBadMatch(byte[] secureCookieJar, String id) throws ApplicationException {
+        String email = signedIn(secureCookieJar);
+        synchronized (remembers) {
+            for (RemembersItem item : remembersOf(email)) {
+                if (item.getRemembersId().equals(id)) {
+                    setRemembersStatus(item, REMEMBERS_NOT_MATCHED, "Not a match", null);
+                    return;
+                }
+            }
+        }
+        throw new ApplicationException(REMEMBERS_ITEM_NOT_FOUND, "No Remembers item has the id " + id);
+    }
+
+    /**
+     * The user's e-mail notification of matches: off, to the sign-in address, until changed.
+     */
+    RemembersNotificationSetting remembersNotificationSetting(byte[] secureCookieJar) throws ApplicationException {
+        String email = signedIn(secureCookieJar);
+        synchronized (remembersSettings) {
+            RemembersNotificationSetting setting = remembersSettings.get(email);
+            if (setting == null) {
+                setting = new RemembersNotificationSetting();
+                setting.setNotificationUri("mailto:" + email);
+                remembersSettings.put(email, setting);
+            }
+            return setting;
+        }
     }
 }
