@@ -1,0 +1,168 @@
+package com.amazon.mShop.home;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.amazon.mShop.android.AmazonActivity;
+import com.amazon.mShop.android.DelayedInitView;
+import com.amazon.mShop.android.ItemView;
+import com.amazon.mShop.android.ObjectSubscriberAdapter;
+import com.amazon.mShop.android.R;
+import com.amazon.mShop.android.util.UIUtils;
+import com.amazon.mShop.control.home.HomeController;
+import com.amazon.mShop.control.home.HomeSubscriber;
+import com.amazon.mShop.util.Util;
+import com.amazon.rio.j2me.client.services.ServiceCall;
+import com.amazon.rio.j2me.client.services.mShop.HomeItem;
+import com.amazon.rio.j2me.client.services.mShop.Notification;
+
+import java.util.Vector;
+
+/**
+ * The home page of the regular build, root of the home layout: the title, subtitle and
+ * notification of the home call, a search box that opens the search entry, and the home items.
+ * Each time it comes on screen it phones home.
+ */
+public class HomeView extends LinearLayout implements DelayedInitView, HomeSubscriber,
+        View.OnClickListener, AdapterView.OnItemClickListener {
+
+    private final AmazonActivity mActivity;
+
+    private final Vector mItems = new Vector();
+
+    private final HomeItemsAdapter mAdapter;
+
+    private TextView mTitle;
+
+    private TextView mSubTitle;
+
+    private TextView mNotification;
+
+    /**
+     * Whether the next home call is the first since the application started.
+     */
+    private static boolean sApplicationStarted = true;
+
+    public HomeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mActivity = (AmazonActivity) context;
+        mAdapter = new HomeItemsAdapter();
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        mTitle = (TextView) findViewById(R.id.home_title);
+        mSubTitle = (TextView) findViewById(R.id.home_subtitle);
+        mNotification = (TextView) findViewById(R.id.home_notification);
+        findViewById(R.id.home_search_box).setOnClickListener(this);
+        ListView items = (ListView) findViewById(R.id.home_items);
+        items.setAdapter(mAdapter);
+        items.setOnItemClickListener(this);
+    }
+
+    /**
+     * Shows the view again (HomeActivity hides it before the search dialog) and phones home.
+     */
+    public void onPushViewCompleted() {
+        setVisibility(View.VISIBLE);
+        HomeController controller = HomeController.getInstance();
+        controller.addSubscriber(this);
+        controller.setMaxImageDimension(getResources().getDimensionPixelSize(R.dimen.item_row_image_size));
+        controller.setReturnCartItems(true);
+        controller.phoneHome(sApplicationStarted, true);
+        sApplicationStarted = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        HomeController.getInstance().removeSubscriber(this);
+    }
+
+    /**
+     * The search box opens the search entry.
+     */
+    public void onClick(View v) {
+        mActivity.onSearchRequested();
+    }
+
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    }
+
+    public void onHomeCallStarted() {
+        mItems.removeAllElements();
+        mAdapter.notifyDataSetChanged();
+        mNotification.setVisibility(View.GONE);
+    }
+
+    public void onHomeTitleReceived(String title) {
+        mTitle.setText(title);
+    }
+
+    public void onHomeSubTitleReceived(String subTitle) {
+        mSubTitle.setText(subTitle);
+    }
+
+    public void onNotificationReceived(Notification notification) {
+        String text = notification.getMessage();
+        if (!Util.isEmpty(notification.getTitle())) {
+            text = Util.isEmpty(text) ? notification.getTitle() : notification.getTitle() + "\n" + text;
+        }
+        mNotification.setText(text);
+        mNotification.setVisibility(Util.isEmpty(text) ? View.GONE : View.VISIBLE);
+    }
+
+    public void onAvailableCountReceived(int count) {
+    }
+
+    public void onObjectReceived(Object o, int index) {
+        if (mItems.size() <= index) {
+            mItems.setSize(index + 1);
+        }
+        mItems.setElementAt(o, index);
+        mAdapter.notifyDataSetChanged();
+    }
+
+    public void onPageComplete() {
+    }
+
+    public void onCancelled() {
+    }
+
+    public void onError(Exception e, ServiceCall sc) {
+        UIUtils.alert(mActivity, e);
+    }
+
+    /**
+     * The home items, in item rows.
+     */
+    private class HomeItemsAdapter extends ObjectSubscriberAdapter {
+
+        HomeItemsAdapter() {
+            super(mActivity);
+        }
+
+        public int getCount() {
+            return mItems.size();
+        }
+
+        public Object getItem(int position) {
+            return mItems.elementAt(position);
+        }
+
+        public View getView(int position, View convertView, ViewGroup parent) {
+            ItemView row = (ItemView) (convertView != null ? convertView
+                    : inflate(mActivity, R.layout.item_row, null));
+            HomeItem item = (HomeItem) mItems.elementAt(position);
+            row.update(this, item, item == null ? null : item.getImage(), position);
+            return row;
+        }
+    }
+}
