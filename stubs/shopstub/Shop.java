@@ -483,4 +483,46 @@ final class Shop {
             return lists;
         }
     }
+
+    // ---- recommendations
+
+    /**
+     * E-mail ("" when signed out) to the ASINs of the products the user viewed.
+     */
+    private final Hashtable<String, Set<String>> viewed = new Hashtable<String, Set<String>>();
+
+    void viewed(String email, String asin) {
+        synchronized (viewed) {
+            viewed.computeIfAbsent(email == null ? "" : email, e -> new LinkedHashSet<String>()).add(asin);
+        }
+    }
+
+    /**
+     * The products recommended to the user: the others of the departments of what the user viewed
+     * or carted, best-rated first (more reviews first on a tie); the whole catalog so, when the user
+     * has seen nothing.
+     */
+    Vector<Product> recommended(String email) {
+        Set<String> seen = new LinkedHashSet<String>();
+        synchronized (viewed) {
+            Set<String> asins = viewed.get(email == null ? "" : email);
+            if (asins != null) {
+                seen.addAll(asins);
+            }
+        }
+        Set<String> departments = new LinkedHashSet<String>();
+        for (Product p : products) {
+            if (seen.contains(p.asin)) {
+                departments.add(p.department);
+            }
+        }
+        Vector<Product> found = new Vector<Product>();
+        for (Product p : products) {
+            if (!seen.contains(p.asin) && (departments.isEmpty() || departments.contains(p.department))) {
+                found.addElement(p);
+            }
+        }
+        found.sort((a, b) -> a.rating != b.rating ? b.rating - a.rating : b.reviews - a.reviews);
+        return found;
+    }
 }

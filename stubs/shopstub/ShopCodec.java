@@ -32,6 +32,7 @@ import com.amazon.rio.j2me.client.services.mShop.ProductImagesRequest;
 import com.amazon.rio.j2me.client.services.mShop.ProductRequest;
 import com.amazon.rio.j2me.client.services.mShop.PromoSlotRequest;
 import com.amazon.rio.j2me.client.services.mShop.QueryDescriptor;
+import com.amazon.rio.j2me.client.services.mShop.RecommendedItemsRequest;
 import com.amazon.rio.j2me.client.services.mShop.SearchRequest;
 import com.amazon.rio.j2me.client.services.mShop.SearchResult;
 import com.amazon.rio.j2me.client.services.mShop.SearchSuggestionsRequest;
@@ -495,4 +496,31 @@ final class ShopCodec {
             optional(record.getIsPrivate(), BOOLEAN, out);
         }
     };
+
+    // ---- recommendations
+
+    static RecommendedItemsRequest readRecommendedItemsRequest(DataInputStream in) throws IOException {
+        RecommendedItemsRequest request = new RecommendedItemsRequest();
+        request.setMaxImageDimension(readInt(in));
+        request.setCategory((String) optional(STRING_IN, in));
+        request.setStartOffset(readInt(in));
+        request.setCount(readInt(in));
+        request.setDataSet((Integer) optional(DefaultDecoder.getEnumInstance(4), in));
+        request.setFriendUid((String) optional(STRING_IN, in));
+        return request;
+    }
+
+    /**
+     * Recommended_Items_Response: the count of all the recommended items, then one page of them
+     * and their pictures; no categories, no string.
+     */
+    static void writeRecommendedItems(int count, Vector results, Vector images, DataOutputStream out)
+            throws IOException {
+        out.writeBoolean(false);
+        optional(Integer.valueOf(count), INT, out);
+        DefaultEncoder.getArrayInstance(SEARCH_RESULT).encode(results, out);
+        DefaultEncoder.getArrayInstance(OCTETS).encode(images, out);
+        out.writeBoolean(true); // no categories
+        out.writeBoolean(true); // no string
+    }
 }

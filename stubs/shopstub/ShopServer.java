@@ -13,6 +13,7 @@ import com.amazon.rio.j2me.client.services.mShop.Notification;
 import com.amazon.rio.j2me.client.services.mShop.PrimeOneClickStatus;
 import com.amazon.rio.j2me.client.services.mShop.ProductImagesRequest;
 import com.amazon.rio.j2me.client.services.mShop.ProductRequest;
+import com.amazon.rio.j2me.client.services.mShop.RecommendedItemsRequest;
 import com.amazon.rio.j2me.client.services.mShop.SearchRequest;
 import com.amazon.rio.j2me.client.services.mShop.SearchResult;
 import com.amazon.rio.j2me.client.services.mShop.SearchSuggestionsRequest;
@@ -28,13 +29,17 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Vector;
 
 /**
  * Stand-in for the shop's server, for tests and local runs: an HTTP server on 127.0.0.1 that
  * answers the app's RSC calls (a POST to any path: the request header, then the request) from an
  * in-memory {@link Shop}, and serves the pictures its replies link to
- * (GET /images/ASIN.png?size=N). The catalog is read from stubs/catalog.tsv under the working
+ * (GET /images/ASIN.png?size=N) and the plain HTML pages of stubs/pages (GET /pages/NAME.html)
+ * that its web views open. The catalog is read from stubs/catalog.tsv under the working
  * directory, or from the file the system property shopstub.catalog names.
  */
 public class ShopServer {
@@ -49,6 +54,7 @@ public class ShopServer {
         shop = new Shop(System.getProperty("shopstub.catalog", "stubs/catalog.tsv"), url);
         server.createContext("/", this::call);
         server.createContext("/images/", this::image);
+        server.createContext("/pages/", this::page);
     }
 
     /**
@@ -138,7 +144,9 @@ public class ShopServer {
                 ShopCodec.writeSearchSuggestions(request.getQuery(),
                         shop.suggestions(request.getQuery(), request.getCategory(), request.getMaxSuggestions()), out);
             } else if (MShopServiceImpl.SERVICE_CALL_PRODUCT.equals(method)) {
-                product(ShopCodec.readProductRequest(in), out);
+                ProductRequest request = ShopCodec.readProductRequest(in);
+                product(request, out);
+                shop.viewed(shop.user(session), request.getAsin());
             } else if (MShopServiceImpl.SERVICE_CALL_IMAGES.equals(method)) {
                 images(ShopCodec.readImagesRequest(in), out);
             } else if (MShopServiceImpl.SERVICE_CALL_PRODUCT_IMAGES.equals(method)) {
@@ -161,6 +169,8 @@ public class ShopServer {
                 ShopCodec.writeLoginResponse(loginResponse(shop.user(session)), out);
             } else if (MShopServiceImpl.SERVICE_CALL_GET_LIST_LISTS.equals(method)) {
                 ShopCodec.writeListLists(shop.lists(session, ShopCodec.readListType(in)), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_GET_RECOMMENDED_ITEMS.equals(method)) {
+                recommendedItems(ShopCodec.readRecommendedItemsRequest(in), shop.user(session), out);
             } else {
                 throw new IllegalArgumentException("The shop stand-in has no method " + method);
             }
@@ -275,11 +285,41 @@ public class ShopServer {
         }
     }
 
+    /**
+     * GET /pages/NAME.html: a page of the folder "pages" beside the catalog.
+     */
+    private void page(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/pages/".length());
+        Path file = Paths.get(System.getProperty("shopstub.catalog", "stubs/catalog.tsv")).resolveSibling("pages").resolve(name);
+        if (name.matches("[a-z_]+\\.html") && Files.isRegularFile(file)) {
+            send(exchange, 200, Files.readAllBytes(file), "text/html; charset=utf-8");
+        } else {
+            send(exchange, 404, new byte[0], "text/plain");
+        }
+    }
+
     private static void send(HttpExchange exchange, int status, byte[] body, String type) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(body);
         }
+    }
+
+    /**
+     * One page of the products recommended to the user, each with its picture.
+     */
+    private void recommendedItems(RecommendedItemsRequest request, String email, DataOutputStream out)
+            throws IOException {
+        Vector<Shop.Product> found = shop.recommended(email);
+        Vector<SearchResult> results = new Vector<SearchResult>();
+        Vector<byte[]> images = new Vector<byte[]>();
+        for (long i = Math.max(0, request.getStartOffset()); i < found.size()
+                && i < (long) request.getStartOffset() + request.getCount(); i++) {
+            Shop.Product p = found.elementAt((int) i);
+            results.addElement(shop.searchResult(p));
+            images.addElement(shop.image(p, request.getMaxImageDimension()));
+        }
+        ShopCodec.writeRecommendedItems(found.size(), results, images, out);
     }
 }

@@ -8,6 +8,8 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import com.amazon.mShop.platform.AndroidPlatform;
+
 /**
  * A web page pushed on the view stack: a progress bar that shows while a page loads, over the
  * page itself. Links open in the same view, and JavaScript runs.
@@ -21,11 +23,11 @@ public class AmazonBrandedWebView extends LinearLayout implements TitleProvider 
     private final WebView mWebView;
 
     /**
-     * Shows the page at url.
+     * Shows the page at url; a path is taken relative to the service URL.
      */
     public AmazonBrandedWebView(Context context, String url, String title) {
         this(context, title);
-        mWebView.loadUrl(url);
+        mWebView.loadUrl(AndroidPlatform.resolveUrl(url));
     }
 
     /**

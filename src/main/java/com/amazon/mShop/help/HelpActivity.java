@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.amazon.mShop.MShopActivity;
+import com.amazon.mShop.android.AmazonBrandedWebView;
 import com.amazon.mShop.android.R;
 import com.amazon.mShop.android.util.ConfigUtils;
 
@@ -63,5 +64,12 @@ public class HelpActivity extends MShopActivity {
         
         // The root view is set only after every button's visibility has been decided.
         super.setRootView(root);
+    }
+
+    /**
+     * Each help button (android:onClick in help_root) shows the help page its tag names.
+     */
+    public void onHelpButtonClick(View button) {
+        pushView(new AmazonBrandedWebView(this, (String) button.getTag(), ((Button) button).getText().toString()));
     }
 }

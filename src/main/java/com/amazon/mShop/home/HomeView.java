@@ -14,6 +14,7 @@ import com.amazon.mShop.android.DelayedInitView;
 import com.amazon.mShop.android.ItemView;
 import com.amazon.mShop.android.ObjectSubscriberAdapter;
 import com.amazon.mShop.android.R;
+import com.amazon.mShop.android.util.DimenUtils;
 import com.amazon.mShop.android.util.UIUtils;
 import com.amazon.mShop.control.home.HomeController;
 import com.amazon.mShop.control.home.HomeSubscriber;
@@ -74,7 +75,7 @@ public class HomeView extends LinearLayout implements DelayedInitView, HomeSubsc
         setVisibility(View.VISIBLE);
         HomeController controller = HomeController.getInstance();
         controller.addSubscriber(this);
-        controller.setMaxImageDimension(getResources().getDimensionPixelSize(R.dimen.item_row_image_size));
+        controller.setMaxImageDimension(DimenUtils.getListImageSizeInPixels(this));
         controller.setReturnCartItems(true);
         controller.phoneHome(sApplicationStarted, true);
         sApplicationStarted = false;

@@ -18,6 +18,8 @@ import com.amazon.rio.j2me.client.trans.ServerConnectionFactory;
 import com.amazon.rio.j2me.common.util.Config;
 
 import java.io.ByteArrayOutputStream;
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -48,6 +50,8 @@ public class AndroidPlatform implements Platform {
 
     private final MShopService mShopService;
 
+    private final String serviceUrl;
+
     /**
      * Sets the platform up for the application once; later calls for the same application do
      * nothing.
@@ -60,6 +64,18 @@ public class AndroidPlatform implements Platform {
         if (instance == null || instance.context != applicationContext) {
             instance = new AndroidPlatform(applicationContext, appName);
             Platform.Factory.setInstance(instance);
+        }
+    }
+
+    /**
+     * Takes url relative to the service URL, so a path names a page of the shop's server; an
+     * absolute URL stays as it is.
+     */
+    public static synchronized String resolveUrl(String url) {
+        try {
+            return new URL(new URL(instance.serviceUrl), url).toString();
+        } catch (MalformedURLException e) {
+            return url;
         }
     }
 
@@ -78,10 +94,8 @@ public class AndroidPlatform implements Platform {
         // The cookie jars of every call are kept here.
         ServiceCallImpl.setDataStore(dataStore);
 
-        String serviceUrl = System.getProperty(SERVICE_URL_PROPERTY);
-        if (serviceUrl == null || serviceUrl.length() == 0) {
-            serviceUrl = context.getString(R.string.service_url);
-        }
+        final String property = System.getProperty(SERVICE_URL_PROPERTY);
+        this.serviceUrl = property == null || property.length() == 0 ? context.getString(R.string.service_url) : property;
         final ExecutorService executor = Executors.newCachedThreadPool(new ThreadFactory() {
             public Thread newThread(Runnable r) {
                 final Thread thread = new Thread(r, "mShop service call");

@@ -31,6 +31,13 @@ public class AppLocale {
     }
 
     /**
+     * Makes localeName, e.g. "fr_FR", the application's locale and keeps it in the DataStore.
+     */
+    public void setCurrentLocaleName(String localeName) {
+        Platform.Factory.getInstance().getDataStore().putString(DataStore.APPLICATION_CURRENT_LOCALE, localeName);
+    }
+
+    /**
      * The device's default locale, e.g. "en_US"; just the language when it names no country.
      */
     public String getDefaultLocale() {
