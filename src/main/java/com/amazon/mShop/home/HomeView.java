@@ -18,6 +18,8 @@ import com.amazon.mShop.android.util.DimenUtils;
 import com.amazon.mShop.android.util.UIUtils;
 import com.amazon.mShop.control.home.HomeController;
 import com.amazon.mShop.control.home.HomeSubscriber;
+import com.amazon.mShop.control.remembers.RemembersBadgeController;
+import com.amazon.mShop.control.remembers.RemembersBadgeSubscriber;
 import com.amazon.mShop.util.Util;
 import com.amazon.rio.j2me.client.services.ServiceCall;
 import com.amazon.rio.j2me.client.services.mShop.HomeItem;
@@ -31,7 +33,7 @@ import java.util.Vector;
  * Each time it comes on screen it phones home.
  */
 public class HomeView extends LinearLayout implements DelayedInitView, HomeSubscriber,
-        View.OnClickListener, AdapterView.OnItemClickListener {
+        RemembersBadgeSubscriber, View.OnClickListener, AdapterView.OnItemClickListener {
 
     private final AmazonActivity mActivity;
 
@@ -44,6 +46,8 @@ public class HomeView extends LinearLayout implements DelayedInitView, HomeSubsc
     private TextView mSubTitle;
 
     private TextView mNotification;
+
+    private TextView mRemembersBadge;
 
     /**
      * Whether the next home call is the first since the application started.
@@ -62,6 +66,7 @@ public class HomeView extends LinearLayout implements DelayedInitView, HomeSubsc
         mTitle = (TextView) findViewById(R.id.home_title);
         mSubTitle = (TextView) findViewById(R.id.home_subtitle);
         mNotification = (TextView) findViewById(R.id.home_notification);
+        mRemembersBadge = (TextView) findViewById(R.id.home_remembers_badge);
         findViewById(R.id.home_search_box).setOnClickListener(this);
         ListView items = (ListView) findViewById(R.id.home_items);
         items.setAdapter(mAdapter);
@@ -75,6 +80,7 @@ public class HomeView extends LinearLayout implements DelayedInitView, HomeSubsc
         setVisibility(View.VISIBLE);
         HomeController controller = HomeController.getInstance();
         controller.addSubscriber(this);
+        RemembersBadgeController.getInstance().setSubscriber(this);
         controller.setMaxImageDimension(DimenUtils.getListImageSizeInPixels(this));
         controller.setReturnCartItems(true);
         controller.phoneHome(sApplicationStarted, true);
@@ -85,6 +91,7 @@ public class HomeView extends LinearLayout implements DelayedInitView, HomeSubsc
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         HomeController.getInstance().removeSubscriber(this);
+        RemembersBadgeController.getInstance().setSubscriber(null);
     }
 
     /**
@@ -118,6 +125,14 @@ public class HomeView extends LinearLayout implements DelayedInitView, HomeSubsc
         }
         mNotification.setText(text);
         mNotification.setVisibility(Util.isEmpty(text) ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * Shows how many of the user's Remembers photos have found a match since the last look.
+     */
+    public void onRemembersUpdatedItemsCountReceived(int remembersUpdatedItemsCount) {
+        mRemembersBadge.setText(getResources().getString(R.string.home_remembers_new_matches, remembersUpdatedItemsCount));
+        mRemembersBadge.setVisibility(remembersUpdatedItemsCount > 0 ? View.VISIBLE : View.GONE);
     }
 
     public void onAvailableCountReceived(int count) {
