@@ -1,19 +1,24 @@
 package shopstub;
 
 import com.amazon.rio.j2me.client.services.ApplicationException;
+import com.amazon.rio.j2me.client.services.mShop.GetListItemsRequest;
 import com.amazon.rio.j2me.client.services.mShop.HomeItem;
 import com.amazon.rio.j2me.client.services.mShop.HomeRequest;
 import com.amazon.rio.j2me.client.services.mShop.ImageRequest;
 import com.amazon.rio.j2me.client.services.mShop.ImageResponse;
 import com.amazon.rio.j2me.client.services.mShop.ImagesRequest;
+import com.amazon.rio.j2me.client.services.mShop.ListItem;
+import com.amazon.rio.j2me.client.services.mShop.ListList;
 import com.amazon.rio.j2me.client.services.mShop.LoginRequest;
 import com.amazon.rio.j2me.client.services.mShop.LoginResponse;
 import com.amazon.rio.j2me.client.services.mShop.MShopServiceImpl;
 import com.amazon.rio.j2me.client.services.mShop.Notification;
+import com.amazon.rio.j2me.client.services.mShop.PersonResult;
 import com.amazon.rio.j2me.client.services.mShop.PrimeOneClickStatus;
 import com.amazon.rio.j2me.client.services.mShop.ProductImagesRequest;
 import com.amazon.rio.j2me.client.services.mShop.ProductRequest;
 import com.amazon.rio.j2me.client.services.mShop.RecommendedItemsRequest;
+import com.amazon.rio.j2me.client.services.mShop.SearchRegistriesRequest;
 import com.amazon.rio.j2me.client.services.mShop.SearchRequest;
 import com.amazon.rio.j2me.client.services.mShop.SearchResult;
 import com.amazon.rio.j2me.client.services.mShop.SearchSuggestionsRequest;
@@ -40,7 +45,8 @@ import java.util.Vector;
  * in-memory {@link Shop}, and serves the pictures its replies link to
  * (GET /images/ASIN.png?size=N) and the plain HTML pages of stubs/pages (GET /pages/NAME.html)
  * that its web views open. The catalog is read from stubs/catalog.tsv under the working
- * directory, or from the file the system property shopstub.catalog names.
+ * directory, or from the file the system property shopstub.catalog names; other owners' public
+ * lists from registries.tsv beside it.
  */
 public class ShopServer {
 
@@ -136,7 +142,7 @@ public class ShopServer {
         DataOutputStream out = new DataOutputStream(body);
         try {
             if (MShopServiceImpl.SERVICE_CALL_HOME.equals(method)) {
-                home(ShopCodec.readHomeRequest(in), shop.user(session), out);
+                home(ShopCodec.readHomeRequest(in), session, out);
             } else if (MShopServiceImpl.SERVICE_CALL_SEARCH.equals(method)) {
                 search(ShopCodec.readSearchRequest(in), out);
             } else if (MShopServiceImpl.SERVICE_CALL_SEARCH_SUGGESTIONS.equals(method)) {
@@ -146,7 +152,7 @@ public class ShopServer {
             } else if (MShopServiceImpl.SERVICE_CALL_PRODUCT.equals(method)) {
                 ProductRequest request = ShopCodec.readProductRequest(in);
                 product(request, out);
-                shop.viewed(shop.user(session), request.getAsin());
+                shop.viewed(session, request.getAsin());
             } else if (MShopServiceImpl.SERVICE_CALL_IMAGES.equals(method)) {
                 images(ShopCodec.readImagesRequest(in), out);
             } else if (MShopServiceImpl.SERVICE_CALL_PRODUCT_IMAGES.equals(method)) {
@@ -169,8 +175,40 @@ public class ShopServer {
                 ShopCodec.writeLoginResponse(loginResponse(shop.user(session)), out);
             } else if (MShopServiceImpl.SERVICE_CALL_GET_LIST_LISTS.equals(method)) {
                 ShopCodec.writeListLists(shop.lists(session, ShopCodec.readListType(in)), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_ADD_LIST_ITEMS.equals(method)) {
+                ShopCodec.writeListLists(shop.addListItems(session, ShopCodec.readRequestListItems(in)), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_REMOVE_LIST_ITEMS.equals(method)) {
+                shop.removeListItems(session, ShopCodec.readRequestListItems(in));
+                ShopCodec.writeNull(out);
+            } else if (MShopServiceImpl.SERVICE_CALL_GET_LIST_ITEMS.equals(method)) {
+                GetListItemsRequest request = ShopCodec.readGetListItemsRequest(in);
+                ListList list = shop.list(session, request.getListType(), request.getListId());
+                Vector<ListItem> all = shop.items(list.getListId());
+                Vector<ListItem> items = Shop.page(all, request.getPage(), request.getSize());
+                Vector<byte[]> images = new Vector<byte[]>();
+                for (ListItem item : items) {
+                    images.addElement(shop.image(shop.forImage(item.getImageUrl()), request.getMaxImageDimension()));
+                }
+                ShopCodec.writeListItems(list, all.size(), items, images, out);
+            } else if (MShopServiceImpl.SERVICE_CALL_SEARCH_REGISTRIES.equals(method)) {
+                SearchRegistriesRequest request = ShopCodec.readSearchRegistriesRequest(in);
+                Vector<PersonResult> people = shop.searchRegistries(request.getQuery(), request.getState(),
+                        request.getListType());
+                ShopCodec.writeRegistries(people.size(), Shop.page(people, request.getPage(), request.getSize()), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_ADD_TO_CART.equals(method)) {
+                session = shop.cartSession(session);
+                ShopCodec.writeCartItems(shop.addToCart(session, ShopCodec.readCartAdditions(in)), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_CART.equals(method)) {
+                // The request is a Null: no bytes.
+                session = shop.cartSession(session);
+                ShopCodec.writeCartItems(shop.cart(session), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_MODIFY_CART.equals(method)) {
+                session = shop.cartSession(session);
+                ShopCodec.writeCartItems(shop.modifyCart(session, ShopCodec.readCartModifications(in)), out);
+            } else if (shop.checkout().answer(method, in, shop.user(session), out)) {
+                // a checkout operation (Checkout.answer)
             } else if (MShopServiceImpl.SERVICE_CALL_GET_RECOMMENDED_ITEMS.equals(method)) {
-                recommendedItems(ShopCodec.readRecommendedItemsRequest(in), shop.user(session), out);
+                recommendedItems(ShopCodec.readRecommendedItemsRequest(in), session, out);
             } else {
                 throw new IllegalArgumentException("The shop stand-in has no method " + method);
             }
@@ -183,9 +221,10 @@ public class ShopServer {
 
     /**
      * Greets the signed-in user by name; the best-rated product of each department are the items;
-     * the first start gets a welcome notification.
+     * the first start gets a welcome notification; the session's cart when it is asked for.
      */
-    private void home(HomeRequest request, String email, DataOutputStream out) throws IOException {
+    private void home(HomeRequest request, byte[] session, DataOutputStream out) throws IOException {
+        String email = shop.user(session);
         Vector<HomeItem> items = new Vector<HomeItem>();
         if (request.getReturnHomeItems()) {
             Integer size = request.getMaxImageDimension();
@@ -206,7 +245,8 @@ public class ShopServer {
                 + " departments";
         ShopCodec.writeHomeResponse(email == null ? null : shop.loginData(email),
                 email == null ? "Welcome to the shop" : "Hello, " + shop.loginData(email).getFullName(),
-                departments, items, welcome, out);
+                departments, null, items, request.getReturnCartItems() && session != null ? shop.cart(session) : null,
+                welcome, out);
     }
 
     /**
@@ -309,9 +349,9 @@ public class ShopServer {
     /**
      * One page of the products recommended to the user, each with its picture.
      */
-    private void recommendedItems(RecommendedItemsRequest request, String email, DataOutputStream out)
+    private void recommendedItems(RecommendedItemsRequest request, byte[] session, DataOutputStream out)
             throws IOException {
-        Vector<Shop.Product> found = shop.recommended(email);
+        Vector<Shop.Product> found = shop.recommended(session);
         Vector<SearchResult> results = new Vector<SearchResult>();
         Vector<byte[]> images = new Vector<byte[]>();
         for (long i = Math.max(0, request.getStartOffset()); i < found.size()

@@ -29,8 +29,8 @@ import java.util.Vector;
 
 /**
  * The home page of the regular build, root of the home layout: the title, subtitle and
- * notification of the home call, a search box that opens the search entry, and the home items.
- * Each time it comes on screen it phones home.
+ * notification of the home call, the count of new Remembers matches, a search box that opens the
+ * search entry, and the home items. Each time it comes on screen it phones home, after the EULA.
  */
 public class HomeView extends LinearLayout implements DelayedInitView, HomeSubscriber,
         RemembersBadgeSubscriber, View.OnClickListener, AdapterView.OnItemClickListener {
@@ -74,10 +74,15 @@ public class HomeView extends LinearLayout implements DelayedInitView, HomeSubsc
     }
 
     /**
-     * Shows the view again (HomeActivity hides it before the search dialog) and phones home.
+     * Shows the view again (HomeActivity hides it before the search dialog) and phones home, once
+     * the EULA is accepted; accepting it brings the activity back here.
      */
     public void onPushViewCompleted() {
         setVisibility(View.VISIBLE);
+        if (EulaDialog.mustShowEula(mActivity)) {
+            new EulaDialog(mActivity).show();
+            return;
+        }
         HomeController controller = HomeController.getInstance();
         controller.addSubscriber(this);
         RemembersBadgeController.getInstance().setSubscriber(this);

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,6 +29,7 @@ import java.lang.reflect.Proxy;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start, the home page, the options menu and the screens it opens, against the shop
@@ -36,7 +40,13 @@ public class HomeTest extends ShopTestCase {
     @Test
     public void homePagePhonesHomeAndListsTheItems() throws Exception {
         AmazonActivity activity = Robolectric.buildActivity(AmazonActivity.class).setup().get();
-        activity.setRootView(View.inflate(activity, R.layout.home, null));
+        View home = View.inflate(activity, R.layout.home, null);
+        activity.setRootView(home);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog eula = (AlertDialog) ShadowDialog.getLatestDialog();
+        eula.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        new AmazonActivity.DelayedInitializer((DelayedInitView) home, true);
         final ListView items = (ListView) activity.findViewById(R.id.home_items);
         waitFor(() -> items.getCount() == 4);
 

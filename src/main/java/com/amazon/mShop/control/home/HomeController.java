@@ -3,6 +3,7 @@ package com.amazon.mShop.control.home;
 import com.amazon.mShop.control.BaseController;
 import com.amazon.mShop.control.GenericSubscriber;
 import com.amazon.mShop.control.ServiceController;
+import com.amazon.mShop.control.cart.CartController;
 import com.amazon.mShop.control.remembers.RemembersBadgeController;
 import com.amazon.mShop.control.remembers.RemembersNotificationDataStore;
 import com.amazon.mShop.platform.Platform;
@@ -20,7 +21,8 @@ import java.util.Vector;
 
 /**
  * Phones home: the home call brings the home page's title, subtitle, notification and items to
- * the HomeSubscribers, and the counts behind the badges to the controllers that keep them.
+ * the HomeSubscribers, and the cart and the Remembers count behind the badges to the controllers
+ * that keep them.
  */
 public class HomeController extends BaseController implements HomeResponseListener {
 
@@ -201,7 +203,15 @@ public class HomeController extends BaseController implements HomeResponseListen
     public void receivedStrings(Vector value, ServiceCall sc) {
     }
 
+    /**
+     * The signed-in user's cart goes to the cart controller, for the menu's badge.
+     */
     public void receivedCartItems(final CartItems value, ServiceCall sc) {
+        runIfCurrent(sc, new Runnable() {
+            public void run() {
+                CartController.getInstance().setCartItems(value);
+            }
+        });
     }
 
     public void receivedNotification(final Notification value, ServiceCall sc) {
