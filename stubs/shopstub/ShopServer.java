@@ -1,6 +1,9 @@
 package shopstub;
 
 import com.amazon.rio.j2me.client.services.ApplicationException;
+import com.amazon.rio.j2me.client.services.mShop.BlackCurtainRequest;
+import com.amazon.rio.j2me.client.services.mShop.CustomerReviewsRequest;
+import com.amazon.rio.j2me.client.services.mShop.BarcodeSearchRequest;
 import com.amazon.rio.j2me.client.services.mShop.GetListItemsRequest;
 import com.amazon.rio.j2me.client.services.mShop.HomeItem;
 import com.amazon.rio.j2me.client.services.mShop.HomeRequest;
@@ -12,7 +15,10 @@ import com.amazon.rio.j2me.client.services.mShop.ListList;
 import com.amazon.rio.j2me.client.services.mShop.LoginRequest;
 import com.amazon.rio.j2me.client.services.mShop.LoginResponse;
 import com.amazon.rio.j2me.client.services.mShop.MShopServiceImpl;
+import com.amazon.rio.j2me.client.services.mShop.MerchantFeedbackRequest;
 import com.amazon.rio.j2me.client.services.mShop.Notification;
+import com.amazon.rio.j2me.client.services.mShop.OfferListing;
+import com.amazon.rio.j2me.client.services.mShop.OfferListingsRequest;
 import com.amazon.rio.j2me.client.services.mShop.PersonResult;
 import com.amazon.rio.j2me.client.services.mShop.PrimeOneClickStatus;
 import com.amazon.rio.j2me.client.services.mShop.ProductImagesRequest;
@@ -22,6 +28,7 @@ import com.amazon.rio.j2me.client.services.mShop.SearchRegistriesRequest;
 import com.amazon.rio.j2me.client.services.mShop.SearchRequest;
 import com.amazon.rio.j2me.client.services.mShop.SearchResult;
 import com.amazon.rio.j2me.client.services.mShop.SearchSuggestionsRequest;
+import com.amazon.rio.j2me.client.services.mShop.SimilarItemsRequest;
 import com.amazon.rio.j2me.common.rsc.RscRequestHeader;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -151,7 +158,7 @@ public class ShopServer {
                         shop.suggestions(request.getQuery(), request.getCategory(), request.getMaxSuggestions()), out);
             } else if (MShopServiceImpl.SERVICE_CALL_PRODUCT.equals(method)) {
                 ProductRequest request = ShopCodec.readProductRequest(in);
-                product(request, out);
+                product(request, session, out);
                 shop.viewed(session, request.getAsin());
             } else if (MShopServiceImpl.SERVICE_CALL_IMAGES.equals(method)) {
                 images(ShopCodec.readImagesRequest(in), out);
@@ -163,6 +170,7 @@ public class ShopServer {
             } else if (MShopServiceImpl.SERVICE_CALL_LOGIN.equals(method)) {
                 LoginRequest request = ShopCodec.readLoginRequest(in);
                 byte[] newSession = shop.login(request.getEmail(), request.getPassword());
+                shop.moveCart(session, newSession);
                 ShopCodec.writeLoginResponse(loginResponse(shop.user(newSession)), out);
                 return newSession;
             } else if (MShopServiceImpl.SERVICE_CALL_LOGOUT.equals(method)) {
@@ -205,7 +213,40 @@ public class ShopServer {
             } else if (MShopServiceImpl.SERVICE_CALL_MODIFY_CART.equals(method)) {
                 session = shop.cartSession(session);
                 ShopCodec.writeCartItems(shop.modifyCart(session, ShopCodec.readCartModifications(in)), out);
-            } else if (shop.checkout().answer(method, in, shop.user(session), out)) {
+            } else if (MShopServiceImpl.SERVICE_CALL_BARCODE_SEARCH.equals(method)) {
+                BarcodeSearchRequest request = ShopCodec.readBarcodeSearchRequest(in);
+                Shop.Product p = shop.forBarcode(request.getBarcode());
+                ShopCodec.writeBarcodeSearchResponse(p == null ? null : shop.searchResult(p),
+                        p == null ? null : shop.image(p, request.getMaxImageDimension()), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_IMAGE_SEARCH.equals(method)) {
+                Vector<SearchResult> results = new Vector<SearchResult>();
+                for (Shop.Product p : shop.imageSearch(ShopCodec.readPhoto(in))) {
+                    results.addElement(shop.searchResult(p));
+                }
+                ShopCodec.writeSearchResultList(results, out);
+            } else if (MShopServiceImpl.SERVICE_CALL_GET_SIMILAR_ITEMS.equals(method)) {
+                SimilarItemsRequest request = ShopCodec.readSimilarItemsRequest(in);
+                ShopCodec.writeSimilarItems(shop.similarItems(shop.product(request.getAsin()),
+                        request.getCount() == null ? Integer.MAX_VALUE : request.getCount(),
+                        request.getMaxImageDimension()), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_CUSTOMER_REVIEWS.equals(method)) {
+                CustomerReviewsRequest request = ShopCodec.readCustomerReviewsRequest(in);
+                ShopCodec.writeCustomerReviews(shop.customerReviews(shop.product(request.getAsin()),
+                        request.getStartOffset(), request.getCount()), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_OFFER_LISTINGS.equals(method)) {
+                // Pages are counted from 1.
+                OfferListingsRequest request = ShopCodec.readOfferListingsRequest(in);
+                Vector<OfferListing> listings = shop.offerListings(shop.product(request.getAsin()), request.getConditionType());
+                ShopCodec.writeOfferListings(Shop.page(listings, request.getPage(), request.getSize()), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_GET_MERCHANT_FEEDBACK.equals(method)) {
+                // Pages are counted from 0, as MerchantFeedbackBrowser sends them.
+                MerchantFeedbackRequest request = ShopCodec.readMerchantFeedbackRequest(in);
+                ShopCodec.writeMerchantFeedback(Shop.page(shop.feedback(request.getMerchantId()),
+                        request.getPageNo() + 1, request.getPageSize()), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_BLACK_CURTAIN.equals(method)) {
+                BlackCurtainRequest request = ShopCodec.readBlackCurtainRequest(in);
+                ShopCodec.writeBlackCurtainResponse(shop.blackCurtain(session, request.getDob(), request.getAdult()), out);
+            } else if (shop.checkout().answer(method, in, session, out)) {
                 // a checkout operation (Checkout.answer)
             } else if (MShopServiceImpl.SERVICE_CALL_GET_RECOMMENDED_ITEMS.equals(method)) {
                 recommendedItems(ShopCodec.readRecommendedItemsRequest(in), session, out);
@@ -270,15 +311,22 @@ public class ShopServer {
         ShopCodec.writeSearchResults(found.size(), results, images, categories, out);
     }
 
-    private void product(ProductRequest request, DataOutputStream out) throws IOException, ApplicationException {
+    /**
+     * The product with its parts; a variation parent has no offer of its own. An adult product
+     * needs a session that may see it.
+     */
+    private void product(ProductRequest request, byte[] session, DataOutputStream out)
+            throws IOException, ApplicationException {
         Shop.Product p = shop.product(request.getAsin());
+        shop.checkAdult(p, session);
         byte[] image = Boolean.TRUE.equals(request.getExcludeImage()) ? new byte[0]
                 : shop.image(p, request.getMaxImageDimension());
         Integer simsCount = request.getSimsCount();
         Integer simsSize = request.getMaxSimilaritiesImageDimension();
-        ShopCodec.writeProductResponse(new PrimeOneClickStatus(), shop.basicProduct(p), shop.offer(p),
+        ShopCodec.writeProductResponse(new PrimeOneClickStatus(), shop.basicProduct(p),
+                shop.isVariationParent(p) ? null : shop.offer(p),
                 shop.extraInfo(p, simsCount == null ? Integer.MAX_VALUE : simsCount, simsSize == null ? 0 : simsSize),
-                image, shop.multiImages(p), out);
+                image, shop.multiImages(p), shop.dimensions(p), shop.variations(p), out);
     }
 
     /**
