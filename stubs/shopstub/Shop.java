@@ -1589,4 +1589,53 @@ final class Shop {
             return setting;
         }
     }
+
+    // ---- recommendations
+
+    /**
+     * Session id (the secure cookie jar's text; "" without one) to the ASINs of the products
+     * viewed in it.
+     */
+    private final Hashtable<String, Set<String>> viewed = new Hashtable<String, Set<String>>();
+
+    private static String sessionKey(byte[] session) {
+        return session == null ? "" : new String(session, StandardCharsets.UTF_8);
+    }
+
+    void viewed(byte[] session, String asin) {
+        synchronized (viewed) {
+            viewed.computeIfAbsent(sessionKey(session), k -> new LinkedHashSet<String>()).add(asin);
+        }
+    }
+
+    /**
+     * The products recommended in the session: the others of the departments of what was viewed
+     * or carted in it, best-rated first (more reviews first on a tie); the whole catalog so, when
+     * nothing was.
+     */
+    Vector<Product> recommended(byte[] session) {
+        Set<String> seen = new LinkedHashSet<String>();
+        synchronized (viewed) {
+            seen.addAll(viewed.getOrDefault(sessionKey(session), new LinkedHashSet<String>()));
+        }
+        synchronized (carts) {
+            for (CartItem item : carts.getOrDefault(sessionKey(session), new Vector<CartItem>())) {
+                seen.add(item.getAsin());
+            }
+        }
+        Set<String> departments = new LinkedHashSet<String>();
+        for (Product p : products) {
+            if (seen.contains(p.asin)) {
+                departments.add(p.department);
+            }
+        }
+        Vector<Product> found = new Vector<Product>();
+        for (Product p : products) {
+            if (!seen.contains(p.asin) && (departments.isEmpty() || departments.contains(p.department))) {
+                found.addElement(p);
+            }
+        }
+        found.sort((a, b) -> a.rating != b.rating ? b.rating - a.rating : b.reviews - a.reviews);
+        return found;
+    }
 }

@@ -58,6 +58,7 @@ import com.amazon.rio.j2me.client.services.mShop.ProductRequest;
 import com.amazon.rio.j2me.client.services.mShop.ProductWarning;
 import com.amazon.rio.j2me.client.services.mShop.PromoSlotRequest;
 import com.amazon.rio.j2me.client.services.mShop.QueryDescriptor;
+import com.amazon.rio.j2me.client.services.mShop.RecommendedItemsRequest;
 import com.amazon.rio.j2me.client.services.mShop.RemembersItem;
 import com.amazon.rio.j2me.client.services.mShop.RemembersItemListRequest;
 import com.amazon.rio.j2me.client.services.mShop.RemembersNotificationSetting;
@@ -274,20 +275,21 @@ final class ShopCodec {
     }
 
     /**
-     * Home_Response, fields 0 to 9; the promo slots, the extra string and the cart are absent.
+     * Home_Response, fields 0 to 9; the promo slots are absent. The third string is the count of
+     * updated Remembers items.
      */
-    static void writeHomeResponse(LoginData loginData, String title, String subTitle, Vector items,
-            Notification notification, DataOutputStream out) throws IOException {
+    static void writeHomeResponse(LoginData loginData, String title, String subTitle, String remembersCount,
+            Vector items, CartItems cart, Notification notification, DataOutputStream out) throws IOException {
         out.writeBoolean(false);
         optional(loginData, LOGIN_DATA, out);
         out.writeBoolean(true); // no promo slot 0
         out.writeBoolean(true); // no promo slot 1
         optional(title, STRING, out);
         optional(subTitle, STRING, out);
-        out.writeBoolean(true); // no extra string
+        optional(remembersCount, STRING, out);
         DefaultEncoder.getArrayInstance(HOME_ITEM).encode(items, out);
         DefaultEncoder.getArrayInstance(STRING).encode(new Vector(), out);
-        out.writeBoolean(true); // no cart items
+        optional(cart, CART_ITEMS, out);
         optional(notification, NOTIFICATION, out);
     }
 
@@ -1072,6 +1074,46 @@ final class ShopCodec {
             optional(record.getDesc(), STRING, out);
             optional(record.getType(), STRING, out);
             optional(record.getBlackCurtain(), BOOLEAN, out);
+        }
+    };
+
+    // ---- recommendations
+
+    static RecommendedItemsRequest readRecommendedItemsRequest(DataInputStream in) throws IOException {
+        RecommendedItemsRequest request = new RecommendedItemsRequest();
+        request.setMaxImageDimension(readInt(in));
+        request.setCategory((String) optional(STRING_IN, in));
+        request.setStartOffset(readInt(in));
+        request.setCount(readInt(in));
+        request.setDataSet((Integer) optional(DefaultDecoder.getEnumInstance(4), in));
+        request.setFriendUid((String) optional(STRING_IN, in));
+        return request;
+    }
+
+    /**
+     * Recommended_Items_Response: the count of all the recommended items, then one page of them
+     * and their pictures; no categories, no string.
+     */
+    static void writeRecommendedItems(int count, Vector results, Vector images, DataOutputStream out)
+            throws IOException {
+        out.writeBoolean(false);
+        optional(Integer.valueOf(count), INT, out);
+        DefaultEncoder.getArrayInstance(SEARCH_RESULT).encode(results, out);
+        DefaultEncoder.getArrayInstance(OCTETS).encode(images, out);
+        out.writeBoolean(true); // no categories
+        out.writeBoolean(true); // no string
+    }
+
+    /**
+     * A CartItems record, as the home reply carries it.
+     */
+    private static final Encoder CART_ITEMS = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            CartItems cart = (CartItems) data;
+            DefaultEncoder.getArrayInstance(CART_ITEM).encode(cart.getCartItem(), out);
+            STRING.encode(cart.getSubtotal(), out);
+            optional(cart.getMessages(), DefaultEncoder.getArrayInstance(STRING), out);
+            optional(cart.getPointsTotal(), STRING, out);
         }
     };
 }

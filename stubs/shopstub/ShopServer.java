@@ -24,6 +24,7 @@ import com.amazon.rio.j2me.client.services.mShop.PersonResult;
 import com.amazon.rio.j2me.client.services.mShop.PrimeOneClickStatus;
 import com.amazon.rio.j2me.client.services.mShop.ProductImagesRequest;
 import com.amazon.rio.j2me.client.services.mShop.ProductRequest;
+import com.amazon.rio.j2me.client.services.mShop.RecommendedItemsRequest;
 import com.amazon.rio.j2me.client.services.mShop.RemembersItem;
 import com.amazon.rio.j2me.client.services.mShop.RemembersItemListRequest;
 import com.amazon.rio.j2me.client.services.mShop.SearchRegistriesRequest;
@@ -43,13 +44,17 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Vector;
 
 /**
  * Stand-in for the shop's server, for tests and local runs: an HTTP server on 127.0.0.1 that
  * answers the app's RSC calls (a POST to any path: the request header, then the request) from an
  * in-memory {@link Shop}, and serves the pictures its replies link to
- * (GET /images/ASIN.png?size=N). The catalog is read from stubs/catalog.tsv under the working
+ * (GET /images/ASIN.png?size=N) and the plain HTML pages of stubs/pages (GET /pages/NAME.html)
+ * that its web views open. The catalog is read from stubs/catalog.tsv under the working
  * directory, or from the file the system property shopstub.catalog names; other owners' public
  * lists from registries.tsv beside it.
  */
@@ -65,6 +70,7 @@ public class ShopServer {
         shop = new Shop(System.getProperty("shopstub.catalog", "stubs/catalog.tsv"), url);
         server.createContext("/", this::call);
         server.createContext("/images/", this::image);
+        server.createContext("/pages/", this::page);
     }
 
     /**
@@ -146,7 +152,7 @@ public class ShopServer {
         DataOutputStream out = new DataOutputStream(body);
         try {
             if (MShopServiceImpl.SERVICE_CALL_HOME.equals(method)) {
-                home(ShopCodec.readHomeRequest(in), shop.user(session), out);
+                home(ShopCodec.readHomeRequest(in), session, out);
             } else if (MShopServiceImpl.SERVICE_CALL_SEARCH.equals(method)) {
                 search(ShopCodec.readSearchRequest(in), out);
             } else if (MShopServiceImpl.SERVICE_CALL_SEARCH_SUGGESTIONS.equals(method)) {
@@ -154,7 +160,9 @@ public class ShopServer {
                 ShopCodec.writeSearchSuggestions(request.getQuery(),
                         shop.suggestions(request.getQuery(), request.getCategory(), request.getMaxSuggestions()), out);
             } else if (MShopServiceImpl.SERVICE_CALL_PRODUCT.equals(method)) {
-                product(ShopCodec.readProductRequest(in), session, out);
+                ProductRequest request = ShopCodec.readProductRequest(in);
+                product(request, session, out);
+                shop.viewed(session, request.getAsin());
             } else if (MShopServiceImpl.SERVICE_CALL_IMAGES.equals(method)) {
                 images(ShopCodec.readImagesRequest(in), out);
             } else if (MShopServiceImpl.SERVICE_CALL_PRODUCT_IMAGES.equals(method)) {
@@ -265,6 +273,8 @@ public class ShopServer {
             } else if (MShopServiceImpl.SERVICE_CALL_SET_REMEMBERS_NOTIFICATION_URI.equals(method)) {
                 shop.remembersNotificationSetting(session).setNotificationUri(in.readUTF());
                 ShopCodec.writeNull(out);
+            } else if (MShopServiceImpl.SERVICE_CALL_GET_RECOMMENDED_ITEMS.equals(method)) {
+                recommendedItems(ShopCodec.readRecommendedItemsRequest(in), session, out);
             } else {
                 throw new IllegalArgumentException("The shop stand-in has no method " + method);
             }
@@ -277,9 +287,10 @@ public class ShopServer {
 
     /**
      * Greets the signed-in user by name; the best-rated product of each department are the items;
-     * the first start gets a welcome notification.
+     * the first start gets a welcome notification; the session's cart when it is asked for.
      */
-    private void home(HomeRequest request, String email, DataOutputStream out) throws IOException {
+    private void home(HomeRequest request, byte[] session, DataOutputStream out) throws IOException {
+        String email = shop.user(session);
         Vector<HomeItem> items = new Vector<HomeItem>();
         if (request.getReturnHomeItems()) {
             Integer size = request.getMaxImageDimension();
@@ -300,7 +311,8 @@ public class ShopServer {
                 + " departments";
         ShopCodec.writeHomeResponse(email == null ? null : shop.loginData(email),
                 email == null ? "Welcome to the shop" : "Hello, " + shop.loginData(email).getFullName(),
-                departments, items, welcome, out);
+                departments, null, items, request.getReturnCartItems() && session != null ? shop.cart(session) : null,
+                welcome, out);
     }
 
     /**
@@ -388,6 +400,19 @@ public class ShopServer {
         }
     }
 
+    /**
+     * GET /pages/NAME.html: a page of the folder "pages" beside the catalog.
+     */
+    private void page(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/pages/".length());
+        Path file = Paths.get(System.getProperty("shopstub.catalog", "stubs/catalog.tsv")).resolveSibling("pages").resolve(name);
+        if (name.matches("[a-z_]+\\.html") && Files.isRegularFile(file)) {
+            send(exchange, 200, Files.readAllBytes(file), "text/html; charset=utf-8");
+        } else {
+            send(exchange, 404, new byte[0], "text/plain");
+        }
+    }
+
     private static void send(HttpExchange exchange, int status, byte[] body, String type) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
@@ -411,5 +436,22 @@ public class ShopServer {
             images.addElement(shop.remembersPhoto(all.elementAt(i)));
         }
         ShopCodec.writeRemembersItemList(all.size(), items, images, out);
+    }
+
+    /**
+     * One page of the products recommended to the user, each with its picture.
+     */
+    private void recommendedItems(RecommendedItemsRequest request, byte[] session, DataOutputStream out)
+            throws IOException {
+        Vector<Shop.Product> found = shop.recommended(session);
+        Vector<SearchResult> results = new Vector<SearchResult>();
+        Vector<byte[]> images = new Vector<byte[]>();
+        for (long i = Math.max(0, request.getStartOffset()); i < found.size()
+                && i < (long) request.getStartOffset() + request.getCount(); i++) {
+            Shop.Product p = found.elementAt((int) i);
+            results.addElement(shop.searchResult(p));
+            images.addElement(shop.image(p, request.getMaxImageDimension()));
+        }
+        ShopCodec.writeRecommendedItems(found.size(), results, images, out);
     }
 }

@@ -20,6 +20,7 @@ import com.amazon.mShop.android.AmazonActivity;
 import com.amazon.mShop.android.AmazonAlertDialog;
 import com.amazon.mShop.android.AmazonBrandedWebView;
 import com.amazon.mShop.android.R;
+import com.amazon.mShop.control.cart.CartController;
 import com.amazon.mShop.platform.Platform;
 import com.amazon.mShop.util.Util;
 import com.amazon.rio.j2me.client.services.ApplicationException;
@@ -122,6 +123,20 @@ public class UIUtils {
             resId = iconForCount[Math.max(count, 0)];
         }
         return context.getResources().getDrawable(resId);
+    }
+
+    private static final int[] CART_ICON_RES_ID_FOR_COUNT = {
+            R.drawable.android_menu_cart, R.drawable.android_menu_cart_new_1, R.drawable.android_menu_cart_new_2,
+            R.drawable.android_menu_cart_new_3, R.drawable.android_menu_cart_new_4, R.drawable.android_menu_cart_new_5,
+            R.drawable.android_menu_cart_new_6, R.drawable.android_menu_cart_new_7, R.drawable.android_menu_cart_new_8,
+            R.drawable.android_menu_cart_new_9, R.drawable.android_menu_cart_new_10 };
+
+    /**
+     * @return the cart menu icon badged with the number of items in the cart
+     */
+    public static Drawable badgedIconForCountOfCartQuantity(Context context) {
+        return badgedIconForCount(context, CART_ICON_RES_ID_FOR_COUNT, R.drawable.android_menu_cart_new_10plus,
+                CartController.getInstance().getCartTotalQuantity());
     }
 
     /**
