@@ -1,5 +1,6 @@
 package shopstub;
 
+import com.amazon.rio.j2me.client.codec.AddressDefaultEncoder;
 import com.amazon.rio.j2me.client.codec.DateDefaultEncoder;
 import com.amazon.rio.j2me.client.codec.Decoder;
 import com.amazon.rio.j2me.client.codec.DefaultDecoder;
@@ -8,12 +9,16 @@ import com.amazon.rio.j2me.client.codec.Encoder;
 import com.amazon.rio.j2me.client.codec.KeyValuePairDefaultEncoder;
 import com.amazon.rio.j2me.client.codec.QueryDescriptorDefaultDecoder;
 import com.amazon.rio.j2me.client.codec.StreamedResponseListener;
+import com.amazon.rio.j2me.client.codec.TradeInOrderOptionsDefaultDecoder;
+import com.amazon.rio.j2me.client.codec.TradeInOrderOptionsDefaultEncoder;
 import com.amazon.rio.j2me.client.services.ApplicationException;
 import com.amazon.rio.j2me.client.services.mShop.BasicOfferListing;
 import com.amazon.rio.j2me.client.services.mShop.BasicProductInfo;
 import com.amazon.rio.j2me.client.services.mShop.CategoryResult;
+import com.amazon.rio.j2me.client.services.mShop.CreateTradeInResponse;
 import com.amazon.rio.j2me.client.services.mShop.CustomerReviewsInfo;
 import com.amazon.rio.j2me.client.services.mShop.ExtraProductInfo;
+import com.amazon.rio.j2me.client.services.mShop.GetTradeInShippersRequest;
 import com.amazon.rio.j2me.client.services.mShop.HomeItem;
 import com.amazon.rio.j2me.client.services.mShop.HomeRequest;
 import com.amazon.rio.j2me.client.services.mShop.HyperText;
@@ -36,6 +41,15 @@ import com.amazon.rio.j2me.client.services.mShop.SearchRequest;
 import com.amazon.rio.j2me.client.services.mShop.SearchResult;
 import com.amazon.rio.j2me.client.services.mShop.SearchSuggestionsRequest;
 import com.amazon.rio.j2me.client.services.mShop.SimilarItemsResponse;
+import com.amazon.rio.j2me.client.services.mShop.TradeInConditionDesc;
+import com.amazon.rio.j2me.client.services.mShop.TradeInItem;
+import com.amazon.rio.j2me.client.services.mShop.TradeInList;
+import com.amazon.rio.j2me.client.services.mShop.TradeInListAdditionRequest;
+import com.amazon.rio.j2me.client.services.mShop.TradeInListUpdateItem;
+import com.amazon.rio.j2me.client.services.mShop.TradeInOffer;
+import com.amazon.rio.j2me.client.services.mShop.TradeInOrderOptions;
+import com.amazon.rio.j2me.client.services.mShop.TradeInOrderResponse;
+import com.amazon.rio.j2me.client.services.mShop.TradeInShipper;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -493,6 +507,140 @@ final class ShopCodec {
             STRING.encode(record.getListTitle(), out);
             optional(record.getIsDefault(), BOOLEAN, out);
             optional(record.getIsPrivate(), BOOLEAN, out);
+        }
+    };
+
+    // ---- student: subscription status and trade-ins
+
+    static int readSubscriptionPlan(DataInputStream in) throws IOException {
+        return ((Integer) DefaultDecoder.getEnumInstance(1).decode(in, null)).intValue();
+    }
+
+    static void writeSubscriptionStatus(int status, DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+        DefaultEncoder.getEnumInstance(6).encode(Integer.valueOf(status), out);
+    }
+
+    static TradeInListAdditionRequest readTradeInListAdditionRequest(DataInputStream in) throws IOException {
+        TradeInListAdditionRequest request = new TradeInListAdditionRequest();
+        request.setAsin(in.readUTF());
+        request.setQuantity((Integer) optional(INT_IN, in));
+        request.setConditionId((String) optional(STRING_IN, in));
+        return request;
+    }
+
+    /**
+     * TradeInListModifyRequest: its array of (asin, quantity, condition id).
+     */
+    static Vector<TradeInListUpdateItem> readTradeInListModifyRequest(DataInputStream in) throws IOException {
+        Vector<TradeInListUpdateItem> items = new Vector<TradeInListUpdateItem>();
+        for (int n = in.readInt(); n > 0; n--) {
+            TradeInListUpdateItem item = new TradeInListUpdateItem();
+            item.setAsin(in.readUTF());
+            item.setQuantity(readInt(in));
+            item.setConditionId(in.readUTF());
+            items.addElement(item);
+        }
+        return items;
+    }
+
+    static GetTradeInShippersRequest readTradeInShippersRequest(DataInputStream in) throws IOException {
+        GetTradeInShippersRequest request = new GetTradeInShippersRequest();
+        request.setAddressId(in.readUTF());
+        request.setFreeShippersOnly((Boolean) optional(BOOLEAN_IN, in));
+        return request;
+    }
+
+    /**
+     * CreateTradeInRequest: its order options.
+     */
+    static TradeInOrderOptions readCreateTradeInRequest(DataInputStream in) throws IOException {
+        return (TradeInOrderOptions) new TradeInOrderOptionsDefaultDecoder().decode(in, null);
+    }
+
+    /**
+     * GetTradeInListResponse, the reply of getTradeInList, addToTradeInList and modifyTradeInList.
+     */
+    static void writeTradeInList(TradeInList list, DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+        TRADE_IN_LIST.encode(list, out);
+    }
+
+    /**
+     * TradeInOrderResponse: list, options, shippers, addresses, return options; no errors.
+     */
+    static void writeTradeInOrderResponse(TradeInOrderResponse response, DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+        TRADE_IN_LIST.encode(response.getList(), out);
+        new TradeInOrderOptionsDefaultEncoder().encode(response.getOrderOptions(), out);
+        DefaultEncoder.getArrayInstance(TRADE_IN_SHIPPER).encode(response.getShippers(), out);
+        DefaultEncoder.getArrayInstance(new AddressDefaultEncoder()).encode(response.getAddresses(), out);
+        NONE.encode(response.getReturnOptions(), out);
+        out.writeBoolean(true); // no errors
+    }
+
+    static void writeTradeInShippers(Vector shippers, DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+        DefaultEncoder.getArrayInstance(TRADE_IN_SHIPPER).encode(shippers, out);
+    }
+
+    static void writeCreateTradeInResponse(CreateTradeInResponse response, DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+        BOOLEAN.encode(Boolean.valueOf(response.getSuccess()), out);
+        optional(response.getShipByDate(), STRING, out);
+        optional(response.getOrderId(), STRING, out);
+    }
+
+    private static final Encoder TRADE_IN_OFFER = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            TradeInOffer record = (TradeInOffer) data;
+            STRING.encode(record.getConditionId(), out);
+            STRING.encode(record.getConditionUiString(), out);
+            STRING.encode(record.getPrice(), out);
+            optional(record.getConditionDescriptionKey(), STRING, out);
+        }
+    };
+
+    private static final Encoder TRADE_IN_ITEM = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            TradeInItem record = (TradeInItem) data;
+            INT.encode(Integer.valueOf(record.getQuantity()), out);
+            INT.encode(Integer.valueOf(record.getMaxQuantity()), out);
+            STRING.encode(record.getSelectedConditionId(), out);
+            STRING.encode(record.getPrice(), out);
+            optional(record.getDateAdded(), INT, out);
+            BASIC_PRODUCT.encode(record.getBasicProduct(), out);
+            DefaultEncoder.getArrayInstance(TRADE_IN_OFFER).encode(record.getOffers(), out);
+            optional(record.getErrorMessages(), DefaultEncoder.getArrayInstance(STRING), out);
+        }
+    };
+
+    private static final Encoder TRADE_IN_CONDITION_DESC = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            TradeInConditionDesc record = (TradeInConditionDesc) data;
+            STRING.encode(record.getConditionDescriptionKey(), out);
+            STRING.encode(record.getConditionDescription(), out);
+        }
+    };
+
+    private static final Encoder TRADE_IN_LIST = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            TradeInList record = (TradeInList) data;
+            DefaultEncoder.getArrayInstance(TRADE_IN_ITEM).encode(record.getItems(), out);
+            STRING.encode(record.getTotalPrice(), out);
+            DefaultEncoder.getArrayInstance(TRADE_IN_CONDITION_DESC).encode(record.getConditionDescByKey(), out);
+            optional(record.getErrorMessages(), DefaultEncoder.getArrayInstance(STRING), out);
+            BOOLEAN.encode(Boolean.valueOf(record.getOkayToSubmit()), out);
+        }
+    };
+
+    private static final Encoder TRADE_IN_SHIPPER = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            TradeInShipper record = (TradeInShipper) data;
+            STRING.encode(record.getShipperId(), out);
+            STRING.encode(record.getShipperName(), out);
+            optional(record.getShipperMessage(), STRING, out);
+            optional(record.getImageURL(), STRING, out);
         }
     };
 }

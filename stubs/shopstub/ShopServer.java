@@ -3,6 +3,7 @@ package shopstub;
 import com.amazon.rio.j2me.client.services.ApplicationException;
 import com.amazon.rio.j2me.client.services.mShop.HomeItem;
 import com.amazon.rio.j2me.client.services.mShop.HomeRequest;
+import com.amazon.rio.j2me.client.services.mShop.GetTradeInShippersRequest;
 import com.amazon.rio.j2me.client.services.mShop.ImageRequest;
 import com.amazon.rio.j2me.client.services.mShop.ImageResponse;
 import com.amazon.rio.j2me.client.services.mShop.ImagesRequest;
@@ -16,6 +17,7 @@ import com.amazon.rio.j2me.client.services.mShop.ProductRequest;
 import com.amazon.rio.j2me.client.services.mShop.SearchRequest;
 import com.amazon.rio.j2me.client.services.mShop.SearchResult;
 import com.amazon.rio.j2me.client.services.mShop.SearchSuggestionsRequest;
+import com.amazon.rio.j2me.client.services.mShop.TradeInListAdditionRequest;
 import com.amazon.rio.j2me.common.rsc.RscRequestHeader;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -28,6 +30,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.Vector;
 
 /**
@@ -41,14 +46,17 @@ public class ShopServer {
 
     private final HttpServer server;
     private final Shop shop;
+    private final TradeIns tradeIns;
     private final String url;
 
     private ShopServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         shop = new Shop(System.getProperty("shopstub.catalog", "stubs/catalog.tsv"), url);
+        tradeIns = new TradeIns(System.getProperty("shopstub.tradein", "stubs/tradein.tsv"), shop);
         server.createContext("/", this::call);
         server.createContext("/images/", this::image);
+        server.createContext("/student/join", this::studentJoin);
     }
 
     /**
@@ -161,6 +169,31 @@ public class ShopServer {
                 ShopCodec.writeLoginResponse(loginResponse(shop.user(session)), out);
             } else if (MShopServiceImpl.SERVICE_CALL_GET_LIST_LISTS.equals(method)) {
                 ShopCodec.writeListLists(shop.lists(session, ShopCodec.readListType(in)), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_GET_SUBSCRIPTION_STATUS.equals(method)) {
+                ShopCodec.readSubscriptionPlan(in);
+                ShopCodec.writeSubscriptionStatus(tradeIns.subscriptionStatus(shop.user(session)), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_TRADE_IN_SEARCH.equals(method)) {
+                tradeInSearch(ShopCodec.readSearchRequest(in), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_ADD_TO_TRADE_IN_LIST.equals(method)) {
+                TradeInListAdditionRequest request = ShopCodec.readTradeInListAdditionRequest(in);
+                ShopCodec.writeTradeInList(tradeIns.add(shop.user(session), request.getAsin(), request.getQuantity(),
+                        request.getConditionId()), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_GET_TRADE_IN_LIST.equals(method)) {
+                // The request is empty.
+                ShopCodec.writeTradeInList(tradeIns.list(shop.user(session)), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_MODIFY_TRADE_IN_LIST.equals(method)) {
+                ShopCodec.writeTradeInList(tradeIns.modify(shop.user(session),
+                        ShopCodec.readTradeInListModifyRequest(in)), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_INITIATE_TRADE_IN_ORDER.equals(method)) {
+                // The request is empty.
+                ShopCodec.writeTradeInOrderResponse(tradeIns.initiate(shop.user(session)), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_GET_TRADE_IN_SHIPPERS.equals(method)) {
+                GetTradeInShippersRequest request = ShopCodec.readTradeInShippersRequest(in);
+                ShopCodec.writeTradeInShippers(tradeIns.shippers(shop.user(session), request.getAddressId(),
+                        request.getFreeShippersOnly()), out);
+            } else if (MShopServiceImpl.SERVICE_CALL_CREATE_TRADE_IN.equals(method)) {
+                ShopCodec.writeCreateTradeInResponse(tradeIns.create(shop.user(session),
+                        ShopCodec.readCreateTradeInRequest(in), LocalDate.now()), out);
             } else {
                 throw new IllegalArgumentException("The shop stand-in has no method " + method);
             }
@@ -251,6 +284,34 @@ public class ShopServer {
             }
         }
         ShopCodec.writeImageResponses(responses, out);
+    }
+
+    /**
+     * As search, over the products that have a trade-in value.
+     */
+    private void tradeInSearch(SearchRequest request, DataOutputStream out) throws IOException {
+        Vector<Shop.Product> found = tradeIns.tradable(shop.search(request.getQuery(), request.getCategoryRefinements()));
+        Vector<SearchResult> results = new Vector<SearchResult>();
+        Vector<byte[]> images = new Vector<byte[]>();
+        long first = Math.max(0, (long) (request.getPage() - 1) * request.getSize());
+        for (long i = first; i < found.size() && i < first + request.getSize(); i++) {
+            Shop.Product p = found.elementAt((int) i);
+            results.addElement(shop.searchResult(p));
+            images.addElement(shop.image(p, request.getMaxImageDimension()));
+        }
+        Vector categories = null;
+        if (Boolean.TRUE.equals(request.getReturnRefinements())) {
+            categories = shop.departments(tradeIns.tradable(shop.search(request.getQuery(), null)));
+        }
+        ShopCodec.writeSearchResults(found.size(), results, images, categories, out);
+    }
+
+    /**
+     * GET /student/join: the student programme's learn-more page (stubs/student_join.html), whose
+     * links end in #sign-in and #nothanks.
+     */
+    private void studentJoin(HttpExchange exchange) throws IOException {
+        send(exchange, 200, Files.readAllBytes(Paths.get("stubs/student_join.html")), "text/html; charset=utf-8");
     }
 
     private LoginResponse loginResponse(String email) {

@@ -30,7 +30,7 @@ public class SubscriptionStatusController extends BaseController implements GetS
 	private SubscriptionStatusSubscriber subscriber;
 	
 	/**
-	 * Set while a request is in flight. It is cleared only in completed.
+	 * Set while a request is in flight; cleared in completed and error.
 	 */
 	private boolean isMakingServiceCall;
 	
@@ -72,6 +72,12 @@ public class SubscriptionStatusController extends BaseController implements GetS
 				}
 			}
 		});
+	}
+
+	@Override
+	public void error(Exception e, ServiceCall sc) {
+		isMakingServiceCall = false;
+		super.error(e, sc);
 	}
 
 }
