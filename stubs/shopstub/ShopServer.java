@@ -30,8 +30,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.Vector;
 
@@ -56,7 +54,6 @@ public class ShopServer {
         tradeIns = new TradeIns(System.getProperty("shopstub.tradein", "stubs/tradein.tsv"), shop);
         server.createContext("/", this::call);
         server.createContext("/images/", this::image);
-        server.createContext("/student/join", this::studentJoin);
     }
 
     /**
@@ -304,14 +301,6 @@ public class ShopServer {
             categories = shop.departments(tradeIns.tradable(shop.search(request.getQuery(), null)));
         }
         ShopCodec.writeSearchResults(found.size(), results, images, categories, out);
-    }
-
-    /**
-     * GET /student/join: the student programme's learn-more page (stubs/student_join.html), whose
-     * links end in #sign-in and #nothanks.
-     */
-    private void studentJoin(HttpExchange exchange) throws IOException {
-        send(exchange, 200, Files.readAllBytes(Paths.get("stubs/student_join.html")), "text/html; charset=utf-8");
     }
 
     private LoginResponse loginResponse(String email) {
