@@ -14,10 +14,15 @@ import com.amazon.rio.j2me.client.codec.TradeInOrderOptionsDefaultEncoder;
 import com.amazon.rio.j2me.client.services.ApplicationException;
 import com.amazon.rio.j2me.client.services.mShop.BasicOfferListing;
 import com.amazon.rio.j2me.client.services.mShop.BasicProductInfo;
+import com.amazon.rio.j2me.client.services.mShop.CartAddition;
+import com.amazon.rio.j2me.client.services.mShop.CartItem;
+import com.amazon.rio.j2me.client.services.mShop.CartItems;
+import com.amazon.rio.j2me.client.services.mShop.CartModification;
 import com.amazon.rio.j2me.client.services.mShop.CategoryResult;
 import com.amazon.rio.j2me.client.services.mShop.CreateTradeInResponse;
 import com.amazon.rio.j2me.client.services.mShop.CustomerReviewsInfo;
 import com.amazon.rio.j2me.client.services.mShop.ExtraProductInfo;
+import com.amazon.rio.j2me.client.services.mShop.GetListItemsRequest;
 import com.amazon.rio.j2me.client.services.mShop.GetTradeInShippersRequest;
 import com.amazon.rio.j2me.client.services.mShop.HomeItem;
 import com.amazon.rio.j2me.client.services.mShop.HomeRequest;
@@ -25,6 +30,7 @@ import com.amazon.rio.j2me.client.services.mShop.HyperText;
 import com.amazon.rio.j2me.client.services.mShop.ImageRequest;
 import com.amazon.rio.j2me.client.services.mShop.ImageResponse;
 import com.amazon.rio.j2me.client.services.mShop.ImagesRequest;
+import com.amazon.rio.j2me.client.services.mShop.ListItem;
 import com.amazon.rio.j2me.client.services.mShop.ListList;
 import com.amazon.rio.j2me.client.services.mShop.LoginData;
 import com.amazon.rio.j2me.client.services.mShop.LoginRequest;
@@ -32,11 +38,14 @@ import com.amazon.rio.j2me.client.services.mShop.LoginResponse;
 import com.amazon.rio.j2me.client.services.mShop.MerchantInfo;
 import com.amazon.rio.j2me.client.services.mShop.MultiImage;
 import com.amazon.rio.j2me.client.services.mShop.Notification;
+import com.amazon.rio.j2me.client.services.mShop.PersonResult;
 import com.amazon.rio.j2me.client.services.mShop.PrimeOneClickStatus;
 import com.amazon.rio.j2me.client.services.mShop.ProductImagesRequest;
 import com.amazon.rio.j2me.client.services.mShop.ProductRequest;
 import com.amazon.rio.j2me.client.services.mShop.PromoSlotRequest;
 import com.amazon.rio.j2me.client.services.mShop.QueryDescriptor;
+import com.amazon.rio.j2me.client.services.mShop.RequestListItem;
+import com.amazon.rio.j2me.client.services.mShop.SearchRegistriesRequest;
 import com.amazon.rio.j2me.client.services.mShop.SearchRequest;
 import com.amazon.rio.j2me.client.services.mShop.SearchResult;
 import com.amazon.rio.j2me.client.services.mShop.SearchSuggestionsRequest;
@@ -507,6 +516,179 @@ final class ShopCodec {
             STRING.encode(record.getListTitle(), out);
             optional(record.getIsDefault(), BOOLEAN, out);
             optional(record.getIsPrivate(), BOOLEAN, out);
+        }
+    };
+
+    // ---- cart
+
+    /**
+     * CartAdditionRequest: the additions, then the click stream origin.
+     */
+    static Vector readCartAdditions(DataInputStream in) throws IOException {
+        Vector additions = (Vector) DefaultDecoder.getArrayInstance(new Decoder() {
+            public Object decode(DataInputStream dis, StreamedResponseListener callback) throws IOException {
+                CartAddition record = new CartAddition();
+                record.setOfferId(dis.readUTF());
+                record.setAsin(dis.readUTF());
+                record.setListId((String) optional(STRING_IN, dis));
+                record.setListItemId((String) optional(STRING_IN, dis));
+                record.setDealId((String) optional(STRING_IN, dis));
+                record.setQuantity(readInt(dis));
+                record.setIsSavedItem(dis.readBoolean());
+                return record;
+            }
+        }).decode(in, null);
+        in.readUTF(); // click stream origin
+        return additions;
+    }
+
+    static Vector readCartModifications(DataInputStream in) throws IOException {
+        return (Vector) DefaultDecoder.getArrayInstance(new Decoder() {
+            public Object decode(DataInputStream dis, StreamedResponseListener callback) throws IOException {
+                CartModification record = new CartModification();
+                record.setItemId(dis.readUTF());
+                record.setAsin(dis.readUTF());
+                record.setOldQuantity(readInt(dis));
+                record.setNewQuantity(readInt(dis));
+                record.setIsSavedItem(dis.readBoolean());
+                return record;
+            }
+        }).decode(in, null);
+    }
+
+    static void writeCartItems(CartItems cart, DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+        DefaultEncoder.getArrayInstance(CART_ITEM).encode(cart.getCartItem(), out);
+        STRING.encode(cart.getSubtotal(), out);
+        optional(cart.getMessages(), DefaultEncoder.getArrayInstance(STRING), out);
+        optional(cart.getPointsTotal(), STRING, out);
+    }
+
+    private static final Encoder CART_ITEM = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            CartItem record = (CartItem) data;
+            STRING.encode(record.getItemId(), out);
+            STRING.encode(record.getOfferId(), out);
+            STRING.encode(record.getAsin(), out);
+            STRING.encode(record.getTitle(), out);
+            optional(record.getShortDescription(), STRING, out);
+            STRING.encode(record.getPrice(), out);
+            INT.encode(Integer.valueOf(record.getQuantity()), out);
+            optional(record.getMessages(), DefaultEncoder.getArrayInstance(STRING), out);
+            BOOLEAN.encode(Boolean.valueOf(record.getIsSavedItem()), out);
+            BOOLEAN.encode(Boolean.valueOf(record.getIsQuantityEditable()), out);
+            optional(record.getPoints(), STRING, out);
+            optional(record.getMsToExpiry(), INT, out);
+            optional(record.getImageUrl(), STRING, out);
+            optional(record.getByLine(), STRING, out);
+            optional(record.getShippingCharge(), STRING, out);
+            optional(record.getEligibleForPrimeShipping(), BOOLEAN, out);
+            optional(record.getEligibleForSuperSaverShipping(), BOOLEAN, out);
+            optional(record.getBinding(), STRING, out);
+        }
+    };
+
+    // ---- lists and registries
+
+    /**
+     * add_list_items and remove_list_items: an array of RequestListItem (list type, ASIN, list
+     * item id, list id; no flags).
+     */
+    static Vector<RequestListItem> readRequestListItems(DataInputStream in) throws IOException {
+        Vector<RequestListItem> items = new Vector<RequestListItem>();
+        for (int n = in.readInt(); n > 0; n--) {
+            RequestListItem item = new RequestListItem();
+            item.setListType(in.readUTF());
+            item.setAsin(in.readUTF());
+            item.setListItemId(in.readUTF());
+            item.setListId(in.readUTF());
+            items.addElement(item);
+        }
+        return items;
+    }
+
+    static GetListItemsRequest readGetListItemsRequest(DataInputStream in) throws IOException {
+        GetListItemsRequest request = new GetListItemsRequest();
+        request.setListType(in.readUTF());
+        request.setListId((String) optional(STRING_IN, in));
+        request.setSortType((String) optional(STRING_IN, in));
+        request.setPage((Integer) optional(INT_IN, in));
+        request.setMaxImageDimension(readInt(in));
+        request.setSize((Integer) optional(INT_IN, in));
+        return request;
+    }
+
+    static SearchRegistriesRequest readSearchRegistriesRequest(DataInputStream in) throws IOException {
+        SearchRegistriesRequest request = new SearchRegistriesRequest();
+        request.setQuery(in.readUTF());
+        request.setFirstName((String) optional(STRING_IN, in));
+        request.setState((String) optional(STRING_IN, in));
+        request.setMonth((Integer) optional(DefaultDecoder.getIntegerInstance(1, 12), in));
+        request.setListType(in.readUTF());
+        request.setMaxImageDimension(readInt(in));
+        request.setPage((Integer) optional(INT_IN, in));
+        request.setSize(readInt(in));
+        return request;
+    }
+
+    /**
+     * remove_list_items replies a Null: no bytes after the error flag.
+     */
+    static void writeNull(DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+    }
+
+    /**
+     * Get_List_Items_Response: the list, the total count, one page of items and their images.
+     */
+    static void writeListItems(ListList list, int count, Vector items, Vector images, DataOutputStream out)
+            throws IOException {
+        out.writeBoolean(false);
+        LIST_LIST.encode(list, out);
+        INT.encode(Integer.valueOf(count), out);
+        optional(items, DefaultEncoder.getArrayInstance(LIST_ITEM), out);
+        optional(images, DefaultEncoder.getArrayInstance(OCTETS), out);
+    }
+
+    /**
+     * Search_Registries_Response: whether people matched, their count, one page of them and their
+     * pictures (the stand-in has none).
+     */
+    static void writeRegistries(int count, Vector people, DataOutputStream out) throws IOException {
+        out.writeBoolean(false);
+        BOOLEAN.encode(Boolean.valueOf(count > 0), out);
+        INT.encode(Integer.valueOf(count), out);
+        DefaultEncoder.getArrayInstance(PERSON_RESULT).encode(people, out);
+        NONE.encode(new Vector(), out); // pictures
+    }
+
+    private static final Encoder LIST_ITEM = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            ListItem record = (ListItem) data;
+            STRING.encode(record.getListItemId(), out);
+            optional(record.getTitle(), STRING, out);
+            optional(record.getPrice(), STRING, out);
+            optional(record.getSiteDomain(), STRING, out);
+            optional(record.getProductUrl(), STRING, out);
+            optional(record.getPriority(), STRING, out);
+            optional(record.getDesired(), INT, out);
+            optional(record.getReceived(), INT, out);
+            optional(record.getComment(), STRING, out);
+            optional(record.getDataAdded(), STRING, out);
+            optional(record.getImageUrl(), STRING, out);
+            optional(record.getBasicProduct(), BASIC_PRODUCT, out);
+            optional(record.getBasicOffer(), BASIC_OFFER, out);
+        }
+    };
+
+    private static final Encoder PERSON_RESULT = new Encoder() {
+        public void encode(Object data, DataOutputStream out) throws IOException {
+            PersonResult record = (PersonResult) data;
+            STRING.encode(record.getFullName(), out);
+            optional(record.getRegistries(), DefaultEncoder.getArrayInstance(LIST_LIST), out);
+            optional(record.getAttributes(), DefaultEncoder.getArrayInstance(KEY_VALUE), out);
+            optional(record.getSocialNetworkId(), STRING, out);
+            optional(record.getPictureUrl(), STRING, out);
         }
     };
 
