@@ -534,15 +534,13 @@ public class StudentHomeView extends ScrollView implements TitleProvider, Delaye
 
                 //Invoke phoneHome only after User Successfully Authorized EULA
                 } else if (mApplicationStarted && NetInfo.hasNetworkConnection()) {
-                    // Cleared before the call, so startup work runs once per view instance. Both
-                    // phoneHome arguments are therefore false.
-                    mApplicationStarted = false;
-
                     HomeController theHomeController = HomeController.getInstance();
                     theHomeController.setReturnCartItems(true);
                     theHomeController.phoneHome(
                             mApplicationStarted,
                             mApplicationStarted);
+                    // Cleared after the call, so startup work runs once per view instance.
+                    mApplicationStarted = false;
 
                     if (User.isLoggedIn()) {
                         TradeInListController theTradeInListController =
@@ -830,10 +828,10 @@ public class StudentHomeView extends ScrollView implements TitleProvider, Delaye
                 index >= 0) {
             DealSlot slot = (DealSlot) mDealsSlotController.getDealsSlots().get(index);
 
-            // Only the first DealFlipperPane child gets the slot, whatever index was received.
+            // The pane showing this slot gets its image.
             for (int i = 0; i < mDealsFlipper.getChildCount(); i++) {
                 View v = mDealsFlipper.getChildAt(i);
-                if (v instanceof DealFlipperPane) {
+                if (v instanceof DealFlipperPane && v.getTag() == slot) {
                     DealFlipperPane dealPane = (DealFlipperPane) mDealsFlipper.getChildAt(i);
                     dealPane.updateThumbnail(slot);
                     break;

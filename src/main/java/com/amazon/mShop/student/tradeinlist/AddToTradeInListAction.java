@@ -107,8 +107,10 @@ public class AddToTradeInListAction implements View.OnClickListener, TradeInList
     // vibrate again.
     tilc.removeTradeInListSubscriber(this);
     
-    // Non-empty messages mean a dialog; null or empty messages are treated as success.
-    if (messages != null && messages.size() > 0) {
+    // Non-empty messages, or a list that has errors or cannot be submitted, mean a dialog;
+    // otherwise the add succeeded.
+    if ((messages != null && messages.size() > 0) || (list != null
+        && ((list.getErrorMessages() != null && list.getErrorMessages().size() > 0) || !list.getOkayToSubmit()))) {
       String message = "";
 
       if (messages != null && messages.size() > 0) {

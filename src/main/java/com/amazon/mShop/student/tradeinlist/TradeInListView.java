@@ -67,8 +67,7 @@ public class TradeInListView
 
 		setFillViewport(true);
 		final TradeInListController tradeInListController = TradeInListController.getInstance();
-		// Subscribes as soon as the view is built. onAttachedToWindow subscribes again for
-		// signed-in users, and onDetachedFromWindow removes the subscription.
+		// Subscribes as soon as the view is built; onDetachedFromWindow removes the subscription.
 		tradeInListController.addTradeInListSubscriber(this);
 		
 		final View content = LayoutInflater.from(getContext()).inflate(R.layout.trade_in_list, null);
@@ -149,7 +148,6 @@ public class TradeInListView
 		{			
 			final TradeInListController tradeInListController = TradeInListController.getInstance();
 			
-			tradeInListController.addTradeInListSubscriber(this);
 			final TradeInList tradeInList = tradeInListController.getTradeInList();
 			// already has the trade-in list.
 			if(tradeInList!=null)								
