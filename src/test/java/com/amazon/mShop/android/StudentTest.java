@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.amazon.mShop.model.auth.User;
 import com.amazon.mShop.student.home.SubscriptionStatusController;
@@ -13,6 +14,7 @@ import com.amazon.mShop.student.tradeinlist.TradeInListController;
 import com.amazon.mShop.student.tradeinlist.TradeInListSubscriber;
 import com.amazon.mShop.student.tradeinpipeline.TradeInPipelineController;
 import com.amazon.mShop.student.tradeinpipeline.TradeInPipelineSubscriber;
+import com.amazon.mShop.student.util.StudentUIUtils;
 import com.amazon.rio.j2me.client.services.ServiceCall;
 import com.amazon.rio.j2me.client.services.mShop.TradeInItem;
 import com.amazon.rio.j2me.client.services.mShop.TradeInList;
@@ -85,7 +87,8 @@ public class StudentTest extends ShopTestCase {
         add(controller, "B000000102");
         add(controller, "B000000102");
         add(controller, "B000000201");
-        assertEquals(3, controller.getTradeInListTotalQuantity());
+        assertEquals(R.drawable.android_menu_student_tradein_list_new_3, shadowOf(
+                StudentUIUtils.badgedIconForCountOfTradeinListQuantity(RuntimeEnvironment.getApplication())).getCreatedFromResId());
         assertEquals("$13.50", controller.getTradeInList().getTotalPrice());
 
         // A product with no trade-in value is not added, and the controller says so.
