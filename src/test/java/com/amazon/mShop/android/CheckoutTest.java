@@ -1,0 +1,199 @@
+package com.amazon.mShop.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.amazon.mShop.android.details.BuyBoxView;
+import com.amazon.mShop.android.opl.PurchaseActivity;
+import com.amazon.mShop.control.account.OneClickController;
+import com.amazon.mShop.control.item.BuyBoxController;
+import com.amazon.mShop.control.item.ProductController;
+import com.amazon.mShop.control.item.ProductSubscriber;
+import com.amazon.rio.j2me.client.services.ServiceCall;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The checkout as the app runs it: PurchaseActivity follows PurchaseController's steps against the
+ * shop stand-in, which computes the totals and records the order.
+ */
+public class CheckoutTest extends ShopTestCase {
+
+    static String string(int resId) {
+        return RuntimeEnvironment.getApplication().getString(resId);
+    }
+
+    static String title(AmazonActivity activity) {
+        return ((TextView) activity.getCurrentView().findViewById(R.id.opl_step_title)).getText().toString();
+    }
+
+    static void waitForStep(final AmazonActivity activity, final int titleResId) throws Exception {
+        waitFor(() -> activity.getCurrentView() != null && title(activity).equals(string(titleResId)));
+    }
+
+    static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> found = new ArrayList<T>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The step's texts, one a line.
+     */
+    static String texts(AmazonActivity activity) {
+        StringBuilder text = new StringBuilder();
+        for (TextView view : views(activity.getCurrentView(), TextView.class)) {
+            text.append(view.getText()).append('\n');
+        }
+        return text.toString();
+    }
+
+    static void fill(AmazonActivity activity, String... values) {
+        List<EditText> fields = views(activity.getCurrentView(), EditText.class);
+        for (int i = 0; i < values.length; i++) {
+            fields.get(i).setText(values[i]);
+        }
+    }
+
+    static void next(AmazonActivity activity) {
+        activity.getCurrentView().findViewById(R.id.opl_step_button).performClick();
+    }
+
+    /**
+     * Clicks the button of the step body that shows the text.
+     */
+    static void choose(AmazonActivity activity, String text) {
+        for (TextView view : views(activity.getCurrentView(), TextView.class)) {
+            if (view.getText().toString().contains(text) && view.isClickable()) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no choice " + text);
+    }
+
+    /**
+     * From the first step to the review, as a user with no saved address or card: the steps come
+     * in getNextOPLStep's order, a blank field is refused, and the total is the stand-in's.
+     */
+    static void checkOutAsNewUser(AmazonActivity activity, String expectedTotal) throws Exception {
+        waitForStep(activity, R.string.opl_new_shipping_address_title);
+        fill(activity, "", "1 Main St", "", "Springfield", "IL", "62701");
+        next(activity);
+        EditText name = views(activity.getCurrentView(), EditText.class).get(0);
+        assertEquals(string(R.string.opl_field_required), name.getError());
+        assertEquals(string(R.string.opl_new_shipping_address_title), title(activity));
+
+        name.setText("Ann Marsh");
+        next(activity);
+        waitForStep(activity, R.string.opl_why_reenter_payment_title);
+        next(activity);
+        waitForStep(activity, R.string.opl_new_card_title);
+        fill(activity, "Ann Marsh", "4111111111111112");
+        next(activity);
+        assertEquals(string(R.string.opl_card_number_invalid), views(activity.getCurrentView(), EditText.class).get(1).getError());
+        fill(activity, "Ann Marsh", "4111111111111111");
+        next(activity);
+        waitForStep(activity, R.string.opl_billing_address_selection_title);
+        choose(activity, "1 Main St");
+        waitForStep(activity, R.string.opl_shipping_speed_title);
+        RadioGroup speeds = views(activity.getCurrentView(), RadioGroup.class).get(0);
+        ((RadioButton) speeds.getChildAt(1)).setChecked(true);
+        next(activity);
+        waitForStep(activity, R.string.opl_review_title);
+        assertTrue(texts(activity), texts(activity).contains("Two-Day Shipping"));
+        assertTrue(texts(activity), texts(activity).contains("Order total: " + expectedTotal));
+    }
+
+    /**
+     * Loads the product page's controller for the ASIN, puts it in a buy box and taps Buy now;
+     * returns the checkout the tap starts.
+     */
+    static PurchaseActivity buyNow(String asin) throws Exception {
+        AmazonActivity page = Robolectric.buildActivity(AmazonActivity.class).setup().get();
+        final boolean[] loaded = { false };
+        ProductController pc = new ProductController(asin);
+        pc.addSubscriber(new ProductSubscriber() {
+            public void onProductUpdated() {
+            }
+
+            public void onPriceBlockUpdated() {
+            }
+
+            public void onImageChanged() {
+            }
+
+            public void onServiceCallComplete() {
+                loaded[0] = true;
+            }
+
+            public void onError(Exception e, ServiceCall sc) {
+                throw new AssertionError(e);
+            }
+        });
+        waitFor(() -> loaded[0]);
+        BuyBoxView buyBox = new BuyBoxView(page, null);
+        buyBox.setBuyBoxController(new BuyBoxController(pc));
+        buyBox.update(false);
+        buyBox.findViewById(R.id.buy_box_buy_now_button).performClick();
+        return Robolectric.buildActivity(PurchaseActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void buyNowGoesThroughTheStepsToAnUnpaidOrder() throws Exception {
+        signIn("ann@example.com");
+        PurchaseActivity activity = buyNow("B000000101");
+
+        // 12.99 and two-day shipping at 9.99
+        checkOutAsNewUser(activity, "$22.98");
+        assertTrue(texts(activity), texts(activity).contains("1 × The Quiet Garden, $12.99"));
+        assertTrue(OneClickController.shouldAttempAutoActivationOnConfirmPurchase());
+        next(activity);
+        waitFor(() -> texts(activity).contains(string(R.string.opl_confirmation_title)));
+        assertTrue(texts(activity), texts(activity).contains("Order number: 002-0000001"));
+        assertTrue(texts(activity), texts(activity).contains("1-Click ordering is now on"));
+        assertFalse(OneClickController.shouldAttempAutoActivationOnConfirmPurchase());
+    }
+
+    @Test
+    public void reviewRefusesAnUnknownClaimCodeAndCreditsAKnownOne() throws Exception {
+        signIn("bo@example.com");
+        PurchaseActivity activity = buyNow("B000000102");
+        // 24.50 and 9.99
+        checkOutAsNewUser(activity, "$34.49");
+
+        List<EditText> fields = views(activity.getCurrentView(), EditText.class);
+        fields.get(fields.size() - 1).setText("NOSUCHCODE");
+        choose(activity, string(R.string.opl_claim_code_apply));
+        waitFor(() -> texts(activity).contains("The claim code NOSUCHCODE is not valid"));
+        assertEquals(string(R.string.opl_review_title), title(activity));
+        assertFalse(activity.getCurrentView().findViewById(R.id.opl_step_button).isEnabled());
+
+        fields = views(activity.getCurrentView(), EditText.class);
+        fields.get(fields.size() - 1).setText("welcome10");
+        choose(activity, string(R.string.opl_claim_code_apply));
+        waitFor(() -> texts(activity).contains("Order total: $24.49"));
+        assertTrue(activity.getCurrentView().findViewById(R.id.opl_step_button).isEnabled());
+    }
+}
