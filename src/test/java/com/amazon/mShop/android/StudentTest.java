@@ -1,13 +1,20 @@
 package com.amazon.mShop.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.SearchManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.EditText;
+
 import com.amazon.mShop.model.auth.User;
+import com.amazon.mShop.search.SearchActivity;
+import com.amazon.mShop.student.sellyourstuff.SellYourStuffActivity;
+import com.amazon.mShop.student.sellyourstuff.SellYourStuffView;
 import com.amazon.mShop.student.home.SubscriptionStatusController;
 import com.amazon.mShop.student.home.SubscriptionStatusSubscriber;
 import com.amazon.mShop.student.tradeinlist.TradeInListController;
@@ -27,6 +34,7 @@ import java.util.Vector;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import shopstub.ShopServer;
@@ -141,6 +149,22 @@ public class StudentTest extends ShopTestCase {
         assertEquals(LocalDate.now().plusDays(7).format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US)),
                 pipeline.getShipByDate());
         waitFor(() -> list.getTradeInList() != null && list.getTradeInList().getItems().isEmpty());
+    }
+
+    @Test
+    public void sellYourStuffStartsATradeInSearch() throws Exception {
+        SellYourStuffActivity sell = Robolectric.buildActivity(SellYourStuffActivity.class).setup().get();
+        waitFor(() -> sell.getCurrentView() instanceof SellYourStuffView);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText field = (EditText) sell.findViewById(R.id.sell_your_stuff_search);
+        SearchActivity.setPreviousSearchTerm("river");
+        field.setText("river");
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+
+        Intent search = shadowOf(sell).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("river", search.getStringExtra(SearchManager.QUERY));
+        assertTrue(search.getBooleanExtra("TradeinSearch", false));
     }
 
     private static void add(TradeInListController controller, String asin) throws Exception {
