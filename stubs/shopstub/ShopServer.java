@@ -317,10 +317,16 @@ public class ShopServer {
 
     /**
      * Greets the signed-in user by name; the best-rated product of each department are the items;
-     * the first start gets a welcome notification; the session's cart when it is asked for.
+     * the first start gets a welcome notification; the session's cart when it is asked for; for a
+     * signed-in user with photos pending, how many of the Remembers photos since the oldest have
+     * found a match.
      */
-    private void home(HomeRequest request, byte[] session, DataOutputStream out) throws IOException {
+    private void home(HomeRequest request, byte[] session, DataOutputStream out)
+            throws IOException, ApplicationException {
         String email = shop.user(session);
+        Integer pendingSince = request.getRemembersOldestPendingDate();
+        String remembersCount = email == null || pendingSince == null ? null
+                : String.valueOf(shop.remembersCompletedItemIds(session, pendingSince.intValue()).size());
         Vector<HomeItem> items = new Vector<HomeItem>();
         if (request.getReturnHomeItems()) {
             Integer size = request.getMaxImageDimension();
@@ -341,7 +347,7 @@ public class ShopServer {
                 + " departments";
         ShopCodec.writeHomeResponse(email == null ? null : shop.loginData(email),
                 email == null ? "Welcome to the shop" : "Hello, " + shop.loginData(email).getFullName(),
-                departments, null, items, request.getReturnCartItems() && session != null ? shop.cart(session) : null,
+                departments, remembersCount, items, request.getReturnCartItems() && session != null ? shop.cart(session) : null,
                 welcome, out);
     }
 

@@ -80,14 +80,14 @@ public class MShopActivity extends AmazonActivity {
         {
 	        AndroidPlatform.setUp(this, "Student");
 	        createCookieManager();
-	        // Creates the singleton that CookieSyncManager.getInstance relies on. This happens
-	        // only in the student configuration, together with the java.net cookie manager.
-	        CookieSyncManager.createInstance(this);
         }
         else
         {
 	        AndroidPlatform.setUp(this, "Amazon.com");
         }
+        // Creates the singleton that CookieSyncManager.getInstance relies on. The learn-more page
+        // uses it, and the menu offers that page in every build.
+        CookieSyncManager.createInstance(this);
         
         // Platform setup runs before super.onCreate, so the base class finds the platform already
         // configured during creation.
@@ -334,7 +334,7 @@ public class MShopActivity extends AmazonActivity {
             if (ConfigUtils.isEnabled(dthis, R.string.config_hasRemembers))
             {
             	addMenuItem(++count, more, R.string.remembers, android.R.drawable.ic_menu_more,
-                        getStartActivityIntent(dthis, RemembersActivity.class),  null, dthis);
+                        RemembersActivity.makeIntentForMenuItem(dthis),  null, dthis);
             }
             // Only the non-student build offers the store switch.
             if (!ConfigUtils.isEnabled(dthis, R.string.config_isStudent)) {

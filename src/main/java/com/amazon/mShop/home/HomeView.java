@@ -20,6 +20,7 @@ import com.amazon.mShop.control.home.HomeController;
 import com.amazon.mShop.control.home.HomeSubscriber;
 import com.amazon.mShop.control.remembers.RemembersBadgeController;
 import com.amazon.mShop.control.remembers.RemembersBadgeSubscriber;
+import com.amazon.mShop.details.ProductDetailsActivity;
 import com.amazon.mShop.util.Util;
 import com.amazon.rio.j2me.client.services.ServiceCall;
 import com.amazon.rio.j2me.client.services.mShop.HomeItem;
@@ -106,7 +107,11 @@ public class HomeView extends LinearLayout implements DelayedInitView, HomeSubsc
         mActivity.onSearchRequested();
     }
 
+    /**
+     * A home item opens its product page.
+     */
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        ProductDetailsActivity.start(mActivity, (HomeItem) parent.getItemAtPosition(position));
     }
 
     public void onHomeCallStarted() {

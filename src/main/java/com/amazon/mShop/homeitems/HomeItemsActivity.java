@@ -1,14 +1,17 @@
 package com.amazon.mShop.homeitems;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.amazon.mShop.android.AmazonActivity;
+import com.amazon.mShop.MShopActivity;
 import com.amazon.mShop.android.PagedItemAdapter;
 import com.amazon.mShop.android.R;
 import com.amazon.mShop.android.util.DimenUtils;
 import com.amazon.mShop.control.PagedListingBrowser;
 import com.amazon.mShop.control.ServiceController;
+import com.amazon.mShop.details.ProductDetailsActivity;
 import com.amazon.rio.j2me.client.services.ServiceCall;
 import com.amazon.rio.j2me.client.services.mShop.CategoryResult;
 import com.amazon.rio.j2me.client.services.mShop.GetRecommendedItemsResponseListener;
@@ -17,9 +20,10 @@ import com.amazon.rio.j2me.client.services.mShop.RecommendedItemsRequest;
 import com.amazon.rio.j2me.client.services.mShop.SearchResult;
 
 /**
- * Recommendations: the items recommended to the user, page by page, as home items.
+ * Recommendations: the items recommended to the user, page by page, as home items; a row opens
+ * its product page.
  */
-public class HomeItemsActivity extends AmazonActivity {
+public class HomeItemsActivity extends MShopActivity {
 
     private static final int PAGE_SIZE = 8;
 
@@ -29,7 +33,15 @@ public class HomeItemsActivity extends AmazonActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ListView listView = new ListView(this);
-        PagedItemAdapter adapter = new PagedItemAdapter(this, R.layout.item_row);
+        PagedItemAdapter adapter = new PagedItemAdapter(this, R.layout.item_row) {
+            /**
+             * A recommended item opens its product page.
+             */
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                ProductDetailsActivity.start(HomeItemsActivity.this, (HomeItem) parent.getItemAtPosition(position));
+            }
+        };
         RecommendedItemsBrowser browser = new RecommendedItemsBrowser(DimenUtils.getListImageSizeInPixels(listView));
         adapter.setBrowser(browser);
         adapter.setListView(listView);

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.amazon.mShop.android.AmazonActivity;
+import com.amazon.mShop.MShopActivity;
 import com.amazon.mShop.android.R;
 import com.amazon.mShop.platform.AppLocale;
 
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * The store switch: a list of the stores, the current one checked; picking one makes its locale
  * the application's.
  */
-public class LocaleSwitchActivity extends AmazonActivity implements AdapterView.OnItemClickListener {
+public class LocaleSwitchActivity extends MShopActivity implements AdapterView.OnItemClickListener {
 
     private String[] mLocales;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.amazon.mShop.android.AmazonActivity;
+import com.amazon.mShop.MShopActivity;
 import com.amazon.mShop.android.R;
 import com.amazon.mShop.android.account.LogoutActivity;
 import com.amazon.mShop.android.util.ConfigUtils;
@@ -15,7 +15,7 @@ import com.amazon.mShop.model.auth.User;
 /**
  * Your Account: who is signed in, a button that signs in or out, and the Remembers settings.
  */
-public class YourAccountActivity extends AmazonActivity implements View.OnClickListener {
+public class YourAccountActivity extends MShopActivity implements View.OnClickListener {
 
     private TextView mStatus;
 
