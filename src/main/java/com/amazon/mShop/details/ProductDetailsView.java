@@ -175,8 +175,9 @@ public class ProductDetailsView extends ScrollView implements
         super.onDetachedFromWindow();
 
         // If we were destroyed and our metrics observer has not yet finished,
-        // cancel it and let it log the data collected so far anyway.
-        if (!mPageMetricsObserver.isFinished()) {
+        // cancel it and let it log the data collected so far anyway. A view detached before its
+        // push completed has no observer yet.
+        if (mPageMetricsObserver != null && !mPageMetricsObserver.isFinished()) {
             mPageMetricsObserver.onCancelled();
         }
 
