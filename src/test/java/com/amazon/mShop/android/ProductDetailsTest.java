@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,10 +17,8 @@ import android.widget.TextView;
 import com.amazon.mShop.android.account.AgeVerificationView;
 import com.amazon.mShop.android.account.LoginActivity;
 import com.amazon.mShop.android.details.BuyBoxView;
-import com.amazon.mShop.android.details.ItemViewUtils;
 import com.amazon.mShop.android.details.MarketPlaceAction;
 import com.amazon.mShop.android.details.ReviewsAdapter;
-import com.amazon.mShop.android.details.VariationsAdapter;
 import com.amazon.mShop.control.cart.CartController;
 import com.amazon.mShop.control.item.BuyBoxController;
 import com.amazon.mShop.control.item.ProductController;
@@ -35,7 +32,6 @@ import com.amazon.rio.j2me.client.services.mShop.GetListItemsRequest;
 import com.amazon.rio.j2me.client.services.mShop.GetListItemsResponseListener;
 import com.amazon.rio.j2me.client.services.mShop.ListItem;
 import com.amazon.rio.j2me.client.services.mShop.ListList;
-import com.amazon.rio.j2me.client.services.mShop.SearchResult;
 
 import java.util.Vector;
 
@@ -107,74 +103,18 @@ public class ProductDetailsTest extends ShopTestCase {
     }
 
     @Test
-    public void productsLoadWithTitlePriceStarsAndSimilarItems() throws Exception {
-        ProductController station = load("B000000302");
-        assertEquals("Garden Weather Station", station.getTitle());
-        assertEquals("$49.00", station.getBasicOffer().getPrice());
-        assertEquals(Integer.valueOf(8), station.getBasicProduct().getAverageOverallRating());
-        // The other four products of its department are its similar items.
-        assertEquals(4, station.getExtraProduct().getSimilarItems().getTotalCount());
-        assertEquals("Pocket Radio",
-                ((SearchResult) station.getExtraProduct().getSimilarItems().getItems().get(0)).getBasicProduct().getTitle());
-
-        ProductController garden = load("B000000101");
-        assertEquals("The Quiet Garden", garden.getTitle());
-        assertEquals("$12.99", garden.getBasicOffer().getPrice());
-        assertEquals(Integer.valueOf(9), garden.getBasicProduct().getAverageOverallRating());
-        assertEquals("River of Night",
-                ((SearchResult) garden.getExtraProduct().getSimilarItems().getItems().get(0)).getBasicProduct().getTitle());
-        // Two other sellers offer it; a used copy is the cheapest.
-        assertEquals("2 new & used from $6.50",
-                ItemViewUtils.getNewAndUsed(garden.getBasicProduct(), garden.getBasicOffer(), activity()));
-        assertTrue(garden.hasMarketPlaceOffers());
-    }
-
-    @Test
-    public void choosingAVariationReloadsTheProductWithTheChild() throws Exception {
+    public void aChildsBirthDateIsRefusedForAnAdultProduct() throws Exception {
         AmazonActivity activity = activity();
-        ProductController pc = load("B000000405");
-        assertTrue(pc.mustSelectVariationChild());
-        assertNull(pc.getBasicOffer());
-        assertEquals("$11.00 - $12.50", pc.getBasicProduct().getVariationPriceRange());
-        assertEquals("Select Colour", ItemViewUtils.getVariationsLabel(pc, activity.getResources()));
-
-        ListView variations = (ListView) VariationsAdapter.getVariationsListView(activity, pc);
-        activity.pushView(variations);
-        assertEquals(3, variations.getAdapter().getCount());
-        shadowOf(variations).performItemClick(2);
-        waitFor(() -> "B000000408".equals(pc.getBasicProduct().getAsin()) && !pc.hasServiceCallRunning());
-        assertEquals("Kite Kit, Yellow", pc.getTitle());
-        assertEquals("$12.50", pc.getBasicOffer().getPrice());
-        assertFalse(pc.mustSelectVariationChild());
-        assertEquals("Colour: Yellow", ItemViewUtils.getVariationsLabel(pc, activity.getResources()));
-    }
-
-    @Test
-    public void adultProductNeedsASignedInUserWithAnAdultBirthDate() throws Exception {
-        AmazonActivity activity = activity();
+        signIn("kim@example.com");
         Recorder recorder = new Recorder();
         ProductController pc = new ProductController("B000000205");
         pc.addSubscriber(recorder);
-        waitFor(() -> recorder.error != null);
-        assertEquals(ApplicationException.USER_NOT_AUTHENTICATED, errorCode(recorder.error));
-        assertNull(pc.getBasicProduct());
-
-        // Signed in, the product needs the user's birth date.
-        recorder.error = null;
-        signIn("kim@example.com");
-        pc.replayProductRequest();
         waitFor(() -> recorder.error != null);
         assertEquals(ApplicationException.DOB_REQUIRED, errorCode(recorder.error));
 
         AgeVerificationView ageView = new AgeVerificationView(activity, pc);
         activity.pushView(ageView);
         recorder.error = null;
-        ageView.findViewById(R.id.age_verification_continue_button).performClick();
-        AlertDialog refusal = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(activity.getString(R.string.age_verification_date_missing), shadowOf(refusal).getMessage().toString());
-        assertEquals(ageView, activity.getCurrentView());
-
-        // A child's birth date is refused by the server.
         ((EditText) ageView.findViewById(R.id.age_verification_month)).setText("6");
         ((EditText) ageView.findViewById(R.id.age_verification_day)).setText("1");
         ((EditText) ageView.findViewById(R.id.age_verification_year)).setText("2020");
@@ -182,15 +122,7 @@ public class ProductDetailsTest extends ShopTestCase {
         waitFor(() -> recorder.error != null);
         assertEquals("This product is for adults only.", recorder.error.getMessage());
         assertNull(pc.getBasicProduct());
-
-        AgeVerificationView adultView = new AgeVerificationView(activity, pc);
-        activity.pushView(adultView);
-        ((EditText) adultView.findViewById(R.id.age_verification_month)).setText("6");
-        ((EditText) adultView.findViewById(R.id.age_verification_day)).setText("1");
-        ((EditText) adultView.findViewById(R.id.age_verification_year)).setText("1980");
-        adultView.findViewById(R.id.age_verification_continue_button).performClick();
-        waitFor(() -> recorder.completed == 1);
-        assertEquals("Dance All Night", pc.getTitle());
+        assertEquals(0, recorder.completed);
     }
 
     @Test

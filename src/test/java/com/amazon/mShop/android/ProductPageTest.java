@@ -72,6 +72,8 @@ public class ProductPageTest extends ShopTestCase {
         assertEquals("107", reviewsWith(garden, 4));
         gallery = (ViewGroup) garden.findViewById(R.id.product_details_similarities_gallery);
         assertEquals("River of Night", text(gallery.getChildAt(0), R.id.item_title));
+        // Two other sellers offer it; a used copy is the cheapest.
+        assertEquals("2 new & used from $6.50", text(garden, R.id.item_used_and_new));
     }
 
     @Test
