@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.amazon.mShop.android.R;
 import com.amazon.mShop.android.ShopTestCase;
+import com.amazon.mShop.control.remembers.RemembersBadgeController;
 
 import java.time.Duration;
 
@@ -34,7 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The Remembers screen from its start, against the shop stand-in: sign-in, photos taken and
  * submitted, matches after the poll with a notification and the menu badge, a match's product,
- * delete and bad match. The camera is a device: the test hands in its JPEGs.
+ * delete and bad match. The camera is a device: the test hands in its JPEGs. The poller's clock
+ * (System.currentTimeMillis in control.remembers) follows Robolectric's looper clock, so the test
+ * lets the minute between polls pass.
  */
 @Config(instrumentedPackages = "com.amazon.mShop.control.remembers")
 public class RemembersFlowTest extends ShopTestCase {
@@ -89,8 +92,14 @@ public class RemembersFlowTest extends ShopTestCase {
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         assertEquals(R.drawable.android_menu_remembers_new_2,
                 shadowOf(RemembersNotificationUIManager.getRemembersMenuIcon(activity)).getCreatedFromResId());
+        // The home page's badge, fed from the home call, clears when the list is shown again.
+        final int[] badge = { -1 };
+        RemembersBadgeController.getInstance().setSubscriber(count -> badge[0] = count);
+        RemembersBadgeController.getInstance().onRemembersUpdatedItemsCountReceivedFromHomeCall(2);
+        assertEquals(2, badge[0]);
         controller.newIntent(shadowOf(notification.contentIntent).getSavedIntent());
         waitFor(() -> rows(list).equals("No match found\nMatch found Blue Garden $21.00 new\nMatch found Kite Kit $11.00 new"));
+        assertEquals(0, badge[0]);
 
         // The match opens its product and is no longer new.
         View blueGarden = row(list, 1);

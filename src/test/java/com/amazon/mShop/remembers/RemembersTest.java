@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,7 +31,6 @@ import com.amazon.rio.j2me.client.services.ServiceCall;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.time.Duration;
 import java.util.Vector;
 
 import javax.imageio.ImageIO;
@@ -45,9 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Remembers as the app joins it, against the shop stand-in. The poller's clock
- * (System.currentTimeMillis in control.remembers) follows Robolectric's looper clock, so a test can
- * let the minute between polls pass.
+ * Remembers settings and a signed-out photo submit, against the shop stand-in; the helpers serve
+ * RemembersFlowTest too. The configuration is RemembersFlowTest's, so both run in one sandbox.
  */
 @Config(instrumentedPackages = "com.amazon.mShop.control.remembers")
 public class RemembersTest extends ShopTestCase {
@@ -76,54 +73,6 @@ public class RemembersTest extends ShopTestCase {
     }
 
     @Test
-    public void photosMatchTheProductsOfTheirColoursAfterThePollThenDeleteAndBadMatch() throws Exception {
-        AmazonActivity activity = Robolectric.buildActivity(AmazonActivity.class).setup().get();
-        activity.authenticateUser(null, null);
-        signInThroughLoginActivity(activity, "pat@example.com");
-        final Recorder recorder = new Recorder(activity);
-        final RemembersBroker broker = RemembersBroker.getInstance(4, 3, 60);
-        broker.setSubscriber(recorder);
-        broker.setAuthHelper(recorder);
-        broker.reset();
-        for (int colour : new int[] { KITE_KIT, BLUE_GARDEN, NO_PRODUCT }) {
-            broker.submitPhoto(photo(colour));
-            assertTrue(broker.getItem(0) instanceof RemembersSubmissionController);
-            waitFor(() -> RemembersSubmissionController.getSubmissionsCount() == 0);
-        }
-        waitFor(() -> "0 0 0".equals(statuses(broker)));
-
-        // A minute on, the poll finds the two matches.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        waitFor(() -> recorder.matchesAdded > 0 && RemembersNotificationDataStore.getMatchesToMarkAsNew().size() == 2);
-        // The home page's badge, fed from the home call, clears when the list is shown again.
-        final int[] badge = { -1 };
-        RemembersBadgeController.getInstance().setSubscriber(count -> badge[0] = count);
-        RemembersBadgeController.getInstance().onRemembersUpdatedItemsCountReceivedFromHomeCall(2);
-        assertEquals(2, badge[0]);
-        broker.reset();
-        waitFor(() -> "2 1 1".equals(statuses(broker)));
-        assertEquals(0, badge[0]);
-        assertEquals("B000000202", item(broker, 1).getBasicProduct().getAsin());
-        assertEquals("Blue Garden", item(broker, 1).getBasicProduct().getTitle());
-        assertEquals("$21.00", item(broker, 1).getBasicOffer().getPrice());
-        assertEquals("B000000405", item(broker, 2).getBasicProduct().getAsin());
-        assertTrue(RemembersNotificationDataStore.isNewMatch(item(broker, 1).getRemembersId()));
-
-        String kiteKit = item(broker, 2).getRemembersId();
-        broker.deleteItem(item(broker, 2));
-        waitFor(() -> "2 1".equals(statuses(broker)));
-        assertFalse(RemembersNotificationDataStore.isNewMatch(kiteKit));
-        new RemembersBadMatchAction(activity, recorder, item(broker, 1).getRemembersId());
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
-        broker.reset();
-        waitFor(() -> "2 2".equals(statuses(broker)));
-        assertEquals("Blue Garden", item(broker, 1).getBasicProduct().getTitle());
-        assertNull(item(broker, 1).getBasicOffer());
-        assertTrue(recorder.errors.isEmpty());
-    }
-
-    @Test
     public void aSignedOutSubmitAsksForSignInAndIsSentAgain() throws Exception {
         AmazonActivity activity = Robolectric.buildActivity(AmazonActivity.class).setup().get();
         Recorder recorder = new Recorder(activity);
@@ -148,10 +97,6 @@ public class RemembersTest extends ShopTestCase {
         return s.toString();
     }
 
-    static RemembersControlItem item(RemembersBroker broker, int i) {
-        return (RemembersControlItem) broker.getItem(i);
-    }
-
     /**
      * A camera photo of one colour.
      */
@@ -174,7 +119,6 @@ public class RemembersTest extends ShopTestCase {
     static class Recorder implements RemembersBroker.RemembersBrokerSubscriber, UserSubscriber {
         final AmazonActivity activity;
         final Vector<Exception> errors = new Vector<Exception>();
-        int matchesAdded;
 
         Recorder(AmazonActivity activity) {
             this.activity = activity;
@@ -192,7 +136,6 @@ public class RemembersTest extends ShopTestCase {
         }
 
         public void onNewRemembersMatchesAdded() {
-            matchesAdded++;
         }
 
         public void onNewRemembersMatchesDeleted() {
