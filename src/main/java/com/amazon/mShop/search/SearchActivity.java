@@ -15,6 +15,7 @@ import com.amazon.mShop.android.R;
 import com.amazon.mShop.control.search.BarcodeSearchResultsBrowser;
 import com.amazon.mShop.control.search.SearchResultsBrowser;
 import com.amazon.mShop.search.image.MShopSnapItSearchResultsView;
+import com.amazon.mShop.student.sellyourstuff.TradeInSearchResultsView;
 
 import java.io.ByteArrayOutputStream;
 
@@ -135,11 +136,10 @@ public class SearchActivity extends AmazonActivity {
     }
 
     /**
-     * @param tradeIn whether to show trade-in results: the student build's
-     *                TradeInSearchResultsView(this, query, null) goes here once it is built
+     * @param tradeIn whether to show trade-in results (Sell your stuff's searches)
      */
     private View newResultsView(String query, boolean tradeIn) {
-        return new SearchResultsView(this, query, null);
+        return tradeIn ? new TradeInSearchResultsView(this, query, null) : new SearchResultsView(this, query, null);
     }
 
     private void showResults(View resultsView) {

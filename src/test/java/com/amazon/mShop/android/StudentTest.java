@@ -1,30 +1,43 @@
 package com.amazon.mShop.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.SearchManager;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
 
+import com.amazon.mShop.android.account.LoginActivity;
+import com.amazon.mShop.details.ProductDetailsActivity;
+import com.amazon.mShop.home.HomeActivity;
 import com.amazon.mShop.model.auth.User;
+import com.amazon.mShop.platform.Platform;
 import com.amazon.mShop.search.SearchActivity;
+import com.amazon.mShop.search.SearchResultsView;
+import com.amazon.mShop.student.home.DealFlipperPane;
+import com.amazon.mShop.student.home.StudentHomeView;
 import com.amazon.mShop.student.sellyourstuff.SellYourStuffActivity;
 import com.amazon.mShop.student.sellyourstuff.SellYourStuffView;
-import com.amazon.mShop.student.home.SubscriptionStatusController;
-import com.amazon.mShop.student.home.SubscriptionStatusSubscriber;
+import com.amazon.mShop.student.tradeinlist.TradeInListActivity;
 import com.amazon.mShop.student.tradeinlist.TradeInListController;
-import com.amazon.mShop.student.tradeinlist.TradeInListSubscriber;
-import com.amazon.mShop.student.tradeinpipeline.TradeInPipelineController;
-import com.amazon.mShop.student.tradeinpipeline.TradeInPipelineSubscriber;
+import com.amazon.mShop.student.tradeinpipeline.TradeInPipelineActivity;
+import com.amazon.mShop.student.tradeinpipeline.TradeInPipelineConfirmationView;
 import com.amazon.mShop.student.util.StudentUIUtils;
-import com.amazon.rio.j2me.client.services.ServiceCall;
-import com.amazon.rio.j2me.client.services.mShop.TradeInItem;
-import com.amazon.rio.j2me.client.services.mShop.TradeInList;
+import com.amazon.rio.j2me.client.persistence.DataStore;
 
 import java.net.URI;
 import java.time.LocalDate;
@@ -36,16 +49,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import shopstub.ShopServer;
 
 /**
- * The student build's jobs, against the shop stand-in: subscription status, the trade-in list and
- * the trade-in pipeline.
+ * The student build's jobs as the app joins them, against the shop stand-in: the student home,
+ * Sell your stuff and Trade in, the trade-in list and the trade-in pipeline.
  */
 public class StudentTest extends ShopTestCase {
-
-    private final Vector<String> errors = new Vector<String>();
 
     @Before
     public void freshTradeInList() {
@@ -54,105 +67,72 @@ public class StudentTest extends ShopTestCase {
     }
 
     @Test
-    public void aFailedSubscriptionStatusCallIsSentAgainOnTheNextVisit() throws Exception {
-        signIn("pat@college.edu");
-        final int[] status = { -1 };
-        SubscriptionStatusController controller = new SubscriptionStatusController(new SubscriptionStatusSubscriber() {
-            public void onReceiveSubscriptionStatus(int s) {
-                status[0] = s;
-            }
+    public void studentHomeShowsTheDealsAndAfterSignInTheWelcome() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication().getString(R.string.config_isStudent).equals("true"));
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        StudentHomeView view = (StudentHomeView) home.getCurrentView();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-            public void onError(Exception e, ServiceCall sc) {
-                errors.addElement(e.toString());
+        // The deals of the day, each pane with its own product's picture.
+        final ViewGroup flipper = (ViewGroup) view.findViewById(R.id.student_home_deal_flipper);
+        final Vector<DealFlipperPane> panes = new Vector<DealFlipperPane>();
+        waitFor(() -> {
+            panes.clear();
+            for (int i = 0; i < flipper.getChildCount(); i++) {
+                if (flipper.getChildAt(i) instanceof DealFlipperPane
+                        && ((ImageView) flipper.getChildAt(i).findViewById(R.id.deal_pane_image)).getDrawable() instanceof BitmapDrawable) {
+                    panes.addElement((DealFlipperPane) flipper.getChildAt(i));
+                }
             }
+            return panes.size() == 3;
         });
+        String[] titles = { "Garden Weather Station", "The Quiet Garden", "Plush Owl" };
+        int[] colours = { 0xFF3C9D5D, 0xFF4E8A3C, 0xFF8D6E63 };
+        for (int i = 0; i < 3; i++) {
+            assertEquals(titles[i], text(panes.elementAt(i), R.id.deal_item_title));
+            ImageView image = (ImageView) panes.elementAt(i).findViewById(R.id.deal_pane_image);
+            assertEquals(colours[i], ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0));
+        }
+        // The home call reported the start.
+        assertEquals(1, Platform.Factory.getInstance().getDataStore().getInt(DataStore.APPLICATION_START_COUNT_KEY));
+        assertEquals(home.getString(R.string.student_home_sign_in_message_question), text(view, R.id.student_home_sign_in_text));
+
+        // Signing in from the home page: back on it, it welcomes the user.
+        view.findViewById(R.id.student_sign_in_view).performClick();
+        signInWith(shadowOf(home).getNextStartedActivity(), "pat@example.com");
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> text(view, R.id.student_home_sign_in_text).equals("Welcome, pat"));
+    }
+
+    @Test
+    public void aFailedSubscriptionStatusCallIsSentAgainOnTheNextVisit() throws Exception {
+        final DataStore dataStore = Platform.Factory.getInstance().getDataStore();
+        dataStore.putInt(DataStore.ACCEPTED_EULA_VERSION, 1);
+        dataStore.putBoolean(StudentHomeView.KEY_LAST_USER_WAS_STUDENT, true);
+        signInAs("pat@college.edu");
         int port = URI.create(server.getUrl()).getPort();
         server.stop();
-        controller.doGetSubscriptionStatus(SubscriptionStatusController.AXSubscriptionPlanAmazonStudent, null);
-        waitFor(() -> errors.size() == 1);
 
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        final ViewGroup flipper = (ViewGroup) controller.get().findViewById(R.id.student_home_deal_flipper);
+        final View learnMore = controller.get().findViewById(R.id.student_home_learn_about_student);
+        // The failed status call counts as "not a student".
+        waitFor(() -> !dataStore.getBoolean(StudentHomeView.KEY_LAST_USER_WAS_STUDENT));
+
+        // The new stand-in has no sessions: the app signs in again.
         server = ShopServer.start(port);
         signIn("pat@college.edu");
-        controller.doGetSubscriptionStatus(SubscriptionStatusController.AXSubscriptionPlanAmazonStudent, null);
-        waitFor(() -> status[0] != -1);
-        assertEquals(SubscriptionStatusController.AXSubscriptionStatusActive, status[0]);
+        controller.pause().stop().restart().start().resume();
+        // The next visit asks again: a student, so the learn-more pane goes.
+        waitFor(() -> dataStore.getBoolean(StudentHomeView.KEY_LAST_USER_WAS_STUDENT));
+        assertEquals(-1, flipper.indexOfChild(learnMore));
     }
 
     @Test
-    public void tradeInListAddsChangesAndRemovesItems() throws Exception {
-        signIn("pat@example.com");
-        TradeInListController controller = TradeInListController.getInstance();
-        final Vector<String>[] messages = new Vector[1];
-        controller.addTradeInListSubscriber(new TradeInListSubscriber() {
-            public void onTradeInListReceived(TradeInList list, Vector<String> errorMessages) {
-                messages[0] = errorMessages;
-            }
-
-            public void onError(Exception e, ServiceCall sc) {
-                fail(e.toString());
-            }
-        });
-        add(controller, "B000000102");
-        add(controller, "B000000102");
-        add(controller, "B000000201");
-        assertEquals(R.drawable.android_menu_student_tradein_list_new_3, shadowOf(
-                StudentUIUtils.badgedIconForCountOfTradeinListQuantity(RuntimeEnvironment.getApplication())).getCreatedFromResId());
-        assertEquals("$13.50", controller.getTradeInList().getTotalPrice());
-
-        // A product with no trade-in value is not added, and the controller says so.
-        add(controller, "B000000105");
-        assertEquals("[" + RuntimeEnvironment.getApplication().getString(R.string.trade_in_list_could_not_add_error) + "]",
-                messages[0].toString());
-
-        TradeInItem river = (TradeInItem) controller.getTradeInList().getItems().elementAt(0);
-        controller.updateCondition(river, "Good", null);
-        waitFor(() -> !controller.hasServiceCallRunning());
-        river = (TradeInItem) controller.getTradeInList().getItems().elementAt(0);
-        assertEquals("$4.20", TradeInListController.priceForItem(river));
-        assertEquals("$9.90", controller.getTradeInList().getTotalPrice());
-        controller.updateQuantity(river, 1, null);
-        waitFor(() -> !controller.hasServiceCallRunning());
-        assertEquals("$5.70", controller.getTradeInList().getTotalPrice());
-        river = (TradeInItem) controller.getTradeInList().getItems().elementAt(0);
-        controller.deleteItem(river, null);
-        waitFor(() -> !controller.hasServiceCallRunning());
-        assertEquals(1, controller.getTradeInList().getItems().size());
-        assertEquals("$1.50", controller.getTradeInList().getTotalPrice());
-    }
-
-    @Test
-    public void pipelineSubmitsFromAnAddressWithAShipperAndGivesTheMailByDate() throws Exception {
-        signIn("pat@example.com");
-        TradeInListController list = TradeInListController.getInstance();
-        add(list, "B000000104");
-        final int[] updates = { 0 };
-        TradeInPipelineController pipeline = new TradeInPipelineController();
-        pipeline.addSubscriber(new TradeInPipelineSubscriber() {
-            public void onTradeInPipelineModelDidUpdate(TradeInPipelineController controller) {
-                updates[0]++;
-            }
-
-            public void onError(Exception e, ServiceCall sc) {
-                fail(e.toString());
-            }
-        });
-        pipeline.initiateTradeInPipeline(null);
-        waitFor(() -> updates[0] == 1);
-        assertEquals(2, pipeline.getAddresses().size());
-        pipeline.setSelectedShipFromAddress(pipeline.getAddresses().elementAt(1));
-        pipeline.getAvailableShippers(null);
-        waitFor(() -> updates[0] == 3);
-        assertEquals(2, pipeline.getShippers().size());
-        pipeline.setSelectedShipper(pipeline.getShippers().elementAt(0));
-        pipeline.submit(null);
-        waitFor(() -> pipeline.getSuccess());
-        assertEquals(LocalDate.now().plusDays(7).format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US)),
-                pipeline.getShipByDate());
-        waitFor(() -> list.getTradeInList() != null && list.getTradeInList().getItems().isEmpty());
-    }
-
-    @Test
-    public void sellYourStuffStartsATradeInSearch() throws Exception {
+    public void sellYourStuffShowsTradeInValuesAndTradeInAddsToTheBadgedList() throws Exception {
+        signInAs("pat@example.com");
         SellYourStuffActivity sell = Robolectric.buildActivity(SellYourStuffActivity.class).setup().get();
         waitFor(() -> sell.getCurrentView() instanceof SellYourStuffView);
         shadowOf(Looper.getMainLooper()).idle();
@@ -160,15 +140,151 @@ public class StudentTest extends ShopTestCase {
         SearchActivity.setPreviousSearchTerm("river");
         field.setText("river");
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-
         Intent search = shadowOf(sell).getNextStartedActivity();
-        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
-        assertEquals("river", search.getStringExtra(SearchManager.QUERY));
         assertTrue(search.getBooleanExtra("TradeinSearch", false));
+
+        SearchResultsView results = results(search);
+        assertEquals("1. River of Night", rowText(results, 0, R.id.item_title));
+        assertEquals("Get up to $6.00", rowText(results, 0, R.id.sell_your_stuff_get_up_to_price));
+
+        // Trade in: the item goes on the list, the phone buzzes, and the menu badge counts it.
+        row(results, 0).findViewById(R.id.item_trade_in_button).performClick();
+        waitFor(() -> TradeInListController.getInstance().getTradeInListTotalQuantity() == 1);
+        assertTrue(shadowOf((android.os.Vibrator) sell.getSystemService(android.content.Context.VIBRATOR_SERVICE)).isVibrating());
+        assertEquals(R.drawable.android_menu_student_tradein_list_new_1,
+                shadowOf(StudentUIUtils.badgedIconForCountOfTradeinListQuantity(sell)).getCreatedFromResId());
+
+        // A second title. A trade-in search is narrowed to the first department that has
+        // trade-ins, where a title with no trade-in value shows as not eligible.
+        results = results(new Intent().putExtra(SearchManager.QUERY, "blue").putExtra("TradeinSearch", true));
+        assertEquals("1. Blue Garden", rowText(results, 0, R.id.item_title));
+        assertEquals("Get up to $4.00", rowText(results, 0, R.id.sell_your_stuff_get_up_to_price));
+        results = results(new Intent().putExtra(SearchManager.QUERY, "*").putExtra("TradeinSearch", true));
+        assertEquals("5. Blue Water Sailing", rowText(results, 4, R.id.item_title));
+        assertEquals(sell.getString(R.string.sell_your_stuff_no_tradein_price),
+                rowText(results, 4, R.id.sell_your_stuff_get_up_to_price));
+        assertEquals(View.GONE, row(results, 4).findViewById(R.id.item_trade_in_button).getVisibility());
     }
 
-    private static void add(TradeInListController controller, String asin) throws Exception {
+    @Test
+    public void tradeInOnTheProductPageSaysWhenTheListNeedsAttention() throws Exception {
+        signInAs("pat@example.com");
+        // The list holds as many River of Night as it may; one more leaves that item with an error.
+        for (int i = 0; i < 6; i++) {
+            add("B000000102");
+        }
+        ProductDetailsActivity page = Robolectric.buildActivity(ProductDetailsActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("amazon://?ASIN=B000000201"))).setup().get();
+        final View box = page.findViewById(R.id.tradein_box);
+        waitFor(() -> box.getVisibility() == View.VISIBLE);
+        assertEquals("$1.50", text(box, R.id.trade_in_gift_amount));
+
+        box.findViewById(R.id.trade_in_button).performClick();
+        waitFor(() -> TradeInListController.getInstance().getTradeInListTotalQuantity() == 6);
+        String attention = page.getString(R.string.trade_in_errors_require_attention);
+        waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog instanceof AmazonAlertDialog
+                        && attention.equals(shadowOf((android.app.AlertDialog) dialog).getMessage().toString())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void tradeInListChangesAQuantityAndRemovesAnItem() throws Exception {
+        signInAs("pat@example.com");
+        add("B000000102");
+        add("B000000201");
+        ActivityController<TradeInListActivity> controller = Robolectric.buildActivity(TradeInListActivity.class).setup();
+        TradeInListActivity activity = controller.get();
+        final ViewGroup rows = (ViewGroup) activity.findViewById(R.id.trade_in_items_list);
+        final TextView subtotal = (TextView) activity.findViewById(R.id.trade_in_list_subtotal);
+        waitFor(() -> rows.getChildCount() == 2);
+        assertEquals("$7.50", subtotal.getText().toString());
+
+        Spinner quantity = (Spinner) rows.getChildAt(0).findViewById(R.id.trade_in_item_quantity);
+        quantity.getOnItemSelectedListener().onItemSelected(quantity, null, 2, 2);
+        waitFor(() -> subtotal.getText().toString().equals("$19.50"));
+
+        rows.getChildAt(1).findViewById(R.id.trade_in_item_remove_button).performClick();
+        waitFor(() -> rows.getChildCount() == 1);
+        assertEquals("$18.00", subtotal.getText().toString());
+
+        // Once the screen is gone it no longer hears of the list: a failed load alerts nobody.
+        controller.pause().stop().destroy();
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        server.stop();
+        TradeInListController.getInstance().loadTradeInList(null);
+        waitFor(() -> !TradeInListController.getInstance().tradeInListIsLoading());
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void pipelinePicksAnAddressAndAShipperAndConfirmsWithTheMailByDate() throws Exception {
+        signInAs("pat@example.com");
+        add("B000000104");
+        TradeInPipelineActivity activity = Robolectric.buildActivity(TradeInPipelineActivity.class).setup().get();
+        final ViewGroup addresses = (ViewGroup) activity.findViewById(R.id.trade_in_list_address_group);
+        waitFor(() -> addresses.getChildCount() == 2);
+        assertEquals("Tacoma, WA 98402", text(addresses.getChildAt(1), R.id.trade_in_city_state_zip));
+        addresses.getChildAt(1).findViewById(R.id.trade_in_address_clickable_view).performClick();
+
+        final ViewGroup shippers = (ViewGroup) activity.getCurrentView().findViewById(R.id.trade_in_list_shippers_group);
+        waitFor(() -> shippers.getChildCount() == 2);
+        assertEquals("Parcel Post", text(shippers.getChildAt(0), R.id.trade_in_shipper_name));
+        shippers.getChildAt(0).findViewById(R.id.trade_in_shipper_clickable_view).performClick();
+
+        View summary = activity.getCurrentView();
+        assertEquals("$8.00", text(summary, R.id.trade_in_list_total));
+        assertEquals("Tacoma, WA 98402", text(summary, R.id.trade_in_city_state_zip));
+        summary.findViewById(R.id.trade_in_list_summary_submit_button).performClick();
+        waitFor(() -> activity.getCurrentView() instanceof TradeInPipelineConfirmationView);
+        String date = LocalDate.now().plusDays(7).format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US));
+        assertEquals("Your trade-in is submitted. Please mail your items by " + date + ".",
+                text(activity.getCurrentView(), R.id.trade_in_pipeline_mail_by_text));
+        waitFor(() -> TradeInListController.getInstance().getTradeInList() != null
+                && TradeInListController.getInstance().getTradeInListTotalQuantity() == 0);
+    }
+
+    private static void signInAs(String email) throws Exception {
+        signInWith(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class), email);
+    }
+
+    private static void signInWith(Intent intent, String email) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        ((EditText) login.findViewById(R.id.login_email)).setText(email);
+        ((EditText) login.findViewById(R.id.login_password)).setText("secret");
+        login.findViewById(R.id.login_sign_in_button).performClick();
+        waitFor(() -> User.isLoggedIn());
+    }
+
+    private static void add(String asin) throws Exception {
+        TradeInListController controller = TradeInListController.getInstance();
         controller.addToTradeInList(asin, null, RuntimeEnvironment.getApplication());
         waitFor(() -> !controller.hasServiceCallRunning());
+    }
+
+    private static SearchResultsView results(Intent intent) throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        final SearchResultsView view = (SearchResultsView) activity.getCurrentView();
+        // A trade-in search that finds anything goes on to narrow to a department.
+        waitFor(() -> view.getBrowser().hasCategoryResult()
+                && view.getBrowser().getReceivedCount() == Math.min(view.getBrowser().getAvailableCount(), 8));
+        return view;
+    }
+
+    private static View row(ListView view, int index) {
+        return view.getAdapter().getView(index + view.getHeaderViewsCount(), null, view);
+    }
+
+    private static String rowText(ListView view, int index, int id) {
+        return text(row(view, index), id);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }
