@@ -46,10 +46,11 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.time.LocalDate;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.Vector;
 
 /**
@@ -139,6 +140,11 @@ public class ShopServer {
             RscRequestHeader.writeByteArray(out, cookieJar);
             RscRequestHeader.writeByteArray(out, secureCookieJar);
             body.writeTo(out);
+            if (MShopServiceImpl.SERVICE_CALL_LOGIN.equals(method) && secureCookieJar != null) {
+                // The session as an HTTP cookie too, which the student app hands to its web pages.
+                exchange.getResponseHeaders().add("Set-Cookie",
+                        "session-id=" + new String(secureCookieJar, StandardCharsets.UTF_8) + "; Path=/");
+            }
         } catch (IOException | RuntimeException e) {
             reply.reset();
             out.writeByte(0);

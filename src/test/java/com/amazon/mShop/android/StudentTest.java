@@ -15,6 +15,9 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -36,6 +39,7 @@ import com.amazon.mShop.student.tradeinlist.TradeInListActivity;
 import com.amazon.mShop.student.tradeinlist.TradeInListController;
 import com.amazon.mShop.student.tradeinpipeline.TradeInPipelineActivity;
 import com.amazon.mShop.student.tradeinpipeline.TradeInPipelineConfirmationView;
+import com.amazon.mShop.student.util.AmazonBrandedStudentWebActivity;
 import com.amazon.mShop.student.util.StudentUIUtils;
 import com.amazon.rio.j2me.client.persistence.DataStore;
 
@@ -247,6 +251,28 @@ public class StudentTest extends ShopTestCase {
                 text(activity.getCurrentView(), R.id.trade_in_pipeline_mail_by_text));
         waitFor(() -> TradeInListController.getInstance().getTradeInList() != null
                 && TradeInListController.getInstance().getTradeInListTotalQuantity() == 0);
+    }
+
+    @Test
+    public void learnMoreHandsSignInToTheAppAndTheSessionToThePage() throws Exception {
+        // The student app's start sets up its cookie managers.
+        Platform.Factory.getInstance().getDataStore().putInt(DataStore.ACCEPTED_EULA_VERSION, 1);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        AmazonBrandedStudentWebActivity activity = Robolectric.buildActivity(AmazonBrandedStudentWebActivity.class).setup().get();
+        WebView web = (WebView) ((ViewGroup) activity.getCurrentView()).getChildAt(1);
+        String page = server.getUrl() + "pages/student_join.html";
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+
+        // The page's sign-in link opens the app's sign-in.
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.shouldOverrideUrlLoading(web, page + "#sign-in");
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertTrue(login.getBooleanExtra("USER_INITIATED_LOGIN", false));
+        signInWith(login, "pat@college.edu");
+
+        // Signed in, the page gets the app's session.
+        client.onPageStarted(web, page, null);
+        assertTrue(CookieManager.getInstance().getCookie(page).contains("session-id="));
     }
 
     private static void signInAs(String email) throws Exception {
