@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
@@ -54,6 +55,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
 import shopstub.ShopServer;
@@ -251,6 +253,29 @@ public class StudentTest extends ShopTestCase {
                 text(activity.getCurrentView(), R.id.trade_in_pipeline_mail_by_text));
         waitFor(() -> TradeInListController.getInstance().getTradeInList() != null
                 && TradeInListController.getInstance().getTradeInListTotalQuantity() == 0);
+    }
+
+    @Test
+    public void studentMenuBadgesTheTradeInListAndOpensIt() throws Exception {
+        signInAs("pat@example.com");
+        add("B000000102");
+        add("B000000201");
+        Platform.Factory.getInstance().getDataStore().putInt(DataStore.ACCEPTED_EULA_VERSION, 1);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RoboMenu menu = new RoboMenu(home);
+        home.onCreateOptionsMenu(menu);
+        home.onPrepareOptionsMenu(menu);
+        MenuItem tradeInList = null;
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().toString().equals(home.getString(R.string.trade_in_list_menu_item))) {
+                tradeInList = menu.getItem(i);
+            }
+        }
+        assertEquals(R.drawable.android_menu_student_tradein_list_new_2,
+                shadowOf(tradeInList.getIcon()).getCreatedFromResId());
+        home.onOptionsItemSelected(tradeInList);
+        assertEquals(TradeInListActivity.class.getName(),
+                shadowOf(home).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
