@@ -1,17 +1,19 @@
 package com.amazon.mShop.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.SearchManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
@@ -74,12 +76,12 @@ public class StudentTest extends ShopTestCase {
 
     @Test
     public void studentHomeShowsTheDealsAndAfterSignInTheWelcome() throws Exception {
-        assertTrue(RuntimeEnvironment.getApplication().getString(R.string.config_isStudent).equals("true"));
+        assertEquals("true", RuntimeEnvironment.getApplication().getString(R.string.config_isStudent));
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
         StudentHomeView view = (StudentHomeView) home.getCurrentView();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         // The deals of the day, each pane with its own product's picture.
         final ViewGroup flipper = (ViewGroup) view.findViewById(R.id.student_home_deal_flipper);
@@ -156,7 +158,7 @@ public class StudentTest extends ShopTestCase {
         // Trade in: the item goes on the list, the phone buzzes, and the menu badge counts it.
         row(results, 0).findViewById(R.id.item_trade_in_button).performClick();
         waitFor(() -> TradeInListController.getInstance().getTradeInListTotalQuantity() == 1);
-        assertTrue(shadowOf((android.os.Vibrator) sell.getSystemService(android.content.Context.VIBRATOR_SERVICE)).isVibrating());
+        assertTrue(shadowOf((Vibrator) sell.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
         assertEquals(R.drawable.android_menu_student_tradein_list_new_1,
                 shadowOf(StudentUIUtils.badgedIconForCountOfTradeinListQuantity(sell)).getCreatedFromResId());
 
@@ -191,7 +193,7 @@ public class StudentTest extends ShopTestCase {
         waitFor(() -> {
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 if (dialog.isShowing() && dialog instanceof AmazonAlertDialog
-                        && attention.equals(shadowOf((android.app.AlertDialog) dialog).getMessage().toString())) {
+                        && attention.equals(shadowOf((AlertDialog) dialog).getMessage().toString())) {
                     return true;
                 }
             }
