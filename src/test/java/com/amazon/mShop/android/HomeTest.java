@@ -71,7 +71,8 @@ public class HomeTest extends ShopTestCase {
         Context app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(HomeActivity.class.getName(), launcher.getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launcher).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, launcher).setup();
+        HomeActivity home = controller.get();
         idle();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -84,6 +85,14 @@ public class HomeTest extends ShopTestCase {
         // A home item opens its product page.
         items.performItemClick(null, 0, 0);
         assertProductPage(shadowOf(home).getNextStartedActivity(), "A Short History of Maps");
+
+        // The search box opens the search entry, hiding the page until the user is back.
+        home.findViewById(R.id.home_search_box).performClick();
+        assertStarts(SearchEntryActivity.class, shadowOf(home).getNextStartedActivity());
+        assertEquals(View.INVISIBLE, home.getCurrentView().getVisibility());
+        controller.pause().stop().restart().start().resume();
+        idle();
+        assertEquals(View.VISIBLE, home.getCurrentView().getVisibility());
 
         // The next start asks no more.
         Robolectric.buildActivity(HomeActivity.class, launcher).setup();
