@@ -132,6 +132,7 @@ public class HomeTest extends ShopTestCase {
         assertEquals("Remembers: 1 new matches", text(home, R.id.home_remembers_badge));
         Menu menu = menu(home);
         assertEquals(R.drawable.android_menu_cart_new_1, shadowOf(menu.findItem(3).getIcon()).getCreatedFromResId());
+        ReflectionHelpers.setStaticField(RemembersNotificationPoller.class, "lastPollBeganMillis", 0L);
     }
 
     @Test
