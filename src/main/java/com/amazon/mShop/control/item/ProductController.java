@@ -145,14 +145,13 @@ public class ProductController extends BaseController implements Product, Produc
     }
 
     /**
-     * Registers subscriber. The first one starts the product call, with the similar-items
-     * settings of this moment.
+     * Registers subscriber and (re)starts the product call, with the similar-items settings of
+     * this moment, so that a page given a controller already loaded, as the deal of the day's,
+     * hears of the product too.
      */
     public void addSubscriber(ProductSubscriber subscriber) {
         if (!subscribers.contains(subscriber)) {
             subscribers.addElement(subscriber);
-        }
-        if (productRequest == null) {
             startProductRequest();
         }
     }
