@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amazon.mShop.student.home.DealFlipperPane;
+
 import java.io.FileOutputStream;
 
 import org.junit.Test;
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
  * leaves it out. The shop stand-in runs on a free local port and the service URL points at it;
  * the activity that the manifest's launcher intent names starts under Robolectric; the EULA is
  * accepted as a first-time user accepts it. Prints the text of the screen it shows once the home
- * items are in, and saves a picture of it to target/start.png where Robolectric's native graphics
+ * items (in the student build, the deals) are in, and saves a picture of it to target/start.png where Robolectric's native graphics
  * run.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,8 +53,10 @@ public class Start extends ShopTestCase {
             System.out.println("Accepting the EULA");
             eula.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
+        // The regular home lists its items; the student home (-Pstudent) flips through the deals.
         final ListView items = (ListView) activity.findViewById(R.id.home_items);
-        waitFor(() -> items.getCount() > 0);
+        final ViewGroup deals = (ViewGroup) activity.findViewById(R.id.student_home_deal_flipper);
+        waitFor(() -> items != null ? items.getCount() > 0 : deals.getChildAt(deals.getChildCount() - 1) instanceof DealFlipperPane);
 
         View screen = activity.getWindow().getDecorView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
