@@ -157,7 +157,6 @@ final class TradeIns {
                 entry = new Entry();
                 entry.product = p;
                 entry.conditionId = conditions.firstElement().id;
-                list.put(asin, entry);
             }
             int wanted = entry.quantity + (quantity == null ? 1 : quantity.intValue());
             if (wanted > limit) {
@@ -165,6 +164,7 @@ final class TradeIns {
             } else {
                 entry.quantity = wanted;
                 entry.error = null;
+                list.put(asin, entry);
             }
             if (conditionId != null) {
                 entry.conditionId = condition(conditionId).id;
