@@ -163,10 +163,15 @@ public class StudentTest extends ShopTestCase {
                 shadowOf(StudentUIUtils.badgedIconForCountOfTradeinListQuantity(sell)).getCreatedFromResId());
 
         // A second title. A trade-in search is narrowed to the first department that has
-        // trade-ins, where a title with no trade-in value shows as not eligible.
+        // trade-ins, where a title with no trade-in value shows as not eligible; alone, such a
+        // title is not found.
         results = results(new Intent().putExtra(SearchManager.QUERY, "blue").putExtra("TradeinSearch", true));
         assertEquals("1. Blue Garden", rowText(results, 0, R.id.item_title));
         assertEquals("Get up to $4.00", rowText(results, 0, R.id.sell_your_stuff_get_up_to_price));
+        final SearchResultsView none = (SearchResultsView) Robolectric.buildActivity(SearchActivity.class,
+                new Intent().putExtra(SearchManager.QUERY, "kite").putExtra("TradeinSearch", true)).setup().get().getCurrentView();
+        waitFor(() -> none.getBrowser().getAvailableCount() == 0);
+        assertEquals("Your search \"kite\" did not match any products.", text(none, R.id.search_results_status));
         results = results(new Intent().putExtra(SearchManager.QUERY, "*").putExtra("TradeinSearch", true));
         assertEquals("5. Blue Water Sailing", rowText(results, 4, R.id.item_title));
         assertEquals(sell.getString(R.string.sell_your_stuff_no_tradein_price),

@@ -3,6 +3,7 @@ package com.amazon.mShop.student.sellyourstuff;
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.Spinner;
 
 import com.amazon.mShop.android.AmazonActivity;
@@ -93,6 +94,10 @@ public class TradeInSearchResultsView extends SearchResultsView {
             // This is checked after super.onPageComplete, so the spinner selection reflects the
             // finished page.
             ViewGroup.LayoutParams params = mHeader.getLayoutParams();
+            if (params == null) {
+                // The list gives its header layout params only when it first lays it out.
+                params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
+            }
             // Makes it so the header is not visible
             params.height = 1;
             mHeader.setLayoutParams(params);
