@@ -136,8 +136,8 @@ public class ProductPageTest extends ShopTestCase {
 
         // The page gets the deal's controller, already loaded, and loads it again as it shows.
         ProductDetailsView page = (ProductDetailsView) activity.getCurrentView();
-        waitFor(() -> ((ViewGroup) page.findViewById(R.id.product_details_similarities_gallery)).getChildCount() == 4);
+        waitFor(() -> ((ViewGroup) page.findViewById(R.id.product_details_similarities_gallery)).getChildCount() == 4
+                && page.findViewById(R.id.buy_box_add_to_cart_button).isEnabled());
         assertEquals("Garden Weather Station", text(page, R.id.item_title));
-        assertTrue(page.findViewById(R.id.buy_box_add_to_cart_button).isEnabled());
     }
 }
