@@ -9,8 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,14 +18,17 @@ import com.amazon.mShop.android.cart.CartActivity;
 import com.amazon.mShop.control.cart.CartController;
 import com.amazon.mShop.control.item.ClickStreamTag;
 import com.amazon.mShop.control.item.ProductController;
+import com.amazon.mShop.details.ProductDetailsView;
 import com.amazon.mShop.goldbox.DealView;
 import com.amazon.mShop.goldbox.DealsLandingView;
 import com.amazon.mShop.goldbox.GoldBoxDailyDeal;
+import com.amazon.mShop.goldbox.GoldboxActivity;
 import com.amazon.rio.j2me.client.services.mShop.CartItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The Gold Box deals against the shop stand-in, whose deals file starts with a slot of another
@@ -38,10 +39,8 @@ public class GoldboxTest extends ShopTestCase {
     private AmazonActivity activity;
 
     private DealsLandingView showLandingPage() {
-        activity = Robolectric.buildActivity(AmazonActivity.class).setup().get();
-        DealsLandingView landing = new DealsLandingView(activity);
-        activity.setRootView(landing);
-        return landing;
+        activity = Robolectric.buildActivity(GoldboxActivity.class).setup().get();
+        return (DealsLandingView) activity.getCurrentView();
     }
 
     private DealView openDeal(int position) throws Exception {
@@ -63,43 +62,6 @@ public class GoldboxTest extends ShopTestCase {
         return ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0) & 0xFFFFFF;
     }
 
-    /**
-     * The product page the app's navigation was asked to show.
-     */
-    private static ProductController forwarded;
-
-    private static void recordProductPages() {
-        forwarded = null;
-        AmazonActivity.setGlobalNavigationController(new ApplicationContextDelegate() {
-            public boolean launchDetailsPage(AmazonActivity activity, ProductController productController) {
-                forwarded = productController;
-                return true;
-            }
-
-            public void setPreviousSearchTerm(String term) {
-            }
-
-            public boolean onCreateOptionsMenu(Menu menu, AmazonActivity activity) {
-                return false;
-            }
-
-            public boolean onPrepareOptionsMenu(Menu menu, AmazonActivity activity) {
-                return false;
-            }
-
-            public boolean onOptionsItemSelected(MenuItem item, AmazonActivity activity) {
-                return false;
-            }
-
-            public void pushRememberSettingsView(AmazonActivity activity) {
-            }
-
-            public boolean onSearchRequested(String query, boolean selectInitialQuery, AmazonActivity activity) {
-                return false;
-            }
-        });
-    }
-
     @Test
     public void landingPageListsEachDealOfTheDayWithItsOwnThumbnail() throws Exception {
         DealsLandingView landing = showLandingPage();
@@ -118,7 +80,6 @@ public class GoldboxTest extends ShopTestCase {
 
     @Test
     public void aDealShowsItsPricesAndItsTitleOpensTheProductPage() throws Exception {
-        recordProductPages();
         final DealView deal = openDeal(2);
         assertEquals("Plush Owl", text(deal, R.id.item_title));
         assertEquals("$19.50", text(deal, R.id.item_list_price));
@@ -130,9 +91,12 @@ public class GoldboxTest extends ShopTestCase {
         waitFor(() -> thumbnailColour(deal, R.id.deal_image) == 0x8D6E63);
 
         deal.findViewById(R.id.item_title).performClick();
-        assertEquals("B000000404", forwarded.getAsin());
-        assertEquals("DD-3", forwarded.getDealId());
-        assertTrue(forwarded.getClickStreamTag() == ClickStreamTag.ORIGIN_GBDOTD);
+        final ProductDetailsView page = (ProductDetailsView) activity.getCurrentView();
+        waitFor(() -> "Plush Owl".equals(text(page, R.id.item_title)));
+        ProductController opened = ReflectionHelpers.getField(page, "mProductController");
+        assertEquals("B000000404", opened.getAsin());
+        assertEquals("DD-3", opened.getDealId());
+        assertTrue(opened.getClickStreamTag() == ClickStreamTag.ORIGIN_GBDOTD);
     }
 
     @Test

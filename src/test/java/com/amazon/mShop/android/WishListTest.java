@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -19,11 +17,12 @@ import android.widget.TextView;
 import com.amazon.mShop.android.account.LoginActivity;
 import com.amazon.mShop.android.wishlist.WishListActivity;
 import com.amazon.mShop.control.ObjectSubscriber;
-import com.amazon.mShop.control.item.ProductController;
 import com.amazon.mShop.control.wishlist.SearchRegistriesBrowser;
 import com.amazon.mShop.control.wishlist.WishListController;
 import com.amazon.mShop.control.wishlist.WishListItem;
 import com.amazon.mShop.control.wishlist.WishListSubscriber;
+import com.amazon.mShop.details.ProductDetailsView;
+import com.amazon.mShop.home.HomeActivity;
 import com.amazon.mShop.model.auth.UserSubscriber;
 import com.amazon.rio.j2me.client.services.ServiceCall;
 import com.amazon.rio.j2me.client.services.mShop.ListList;
@@ -31,7 +30,6 @@ import com.amazon.rio.j2me.client.services.mShop.PersonResult;
 
 import java.util.Vector;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -44,22 +42,12 @@ public class WishListTest extends ShopTestCase {
     private static final String[] ASINS = { "B000000101", "B000000102", "B000000103", "B000000104",
             "B000000105", "B000000201", "B000000202", "B000000203", "B000000204", "B000000205" };
 
-    @After
-    public void dropNavigation() {
-        AmazonActivity.setGlobalNavigationController(null);
-    }
-
     @Test
     public void listsTheAddedItemsPageByPageOpensOneAndRemovesOne() throws Exception {
         signIn("pat@example.com");
         addToWishList(ASINS);
-        final Vector<ProductController> opened = new Vector<ProductController>();
-        AmazonActivity.setGlobalNavigationController(new Navigation() {
-            public boolean launchDetailsPage(AmazonActivity activity, ProductController productController) {
-                opened.addElement(productController);
-                return true;
-            }
-        });
+        // The app starts at home, which installs its navigation.
+        Robolectric.buildActivity(HomeActivity.class).setup();
         WishListActivity activity = Robolectric.buildActivity(WishListActivity.class).setup().get();
         final ListView list = itemList(activity);
         waitFor(() -> list.getAdapter().getCount() == 8);
@@ -73,7 +61,9 @@ public class WishListTest extends ShopTestCase {
         assertTrue(((ImageView) row.findViewById(R.id.item_row_image)).getDrawable() instanceof BitmapDrawable);
 
         list.performItemClick(row, 7, 7);
-        assertEquals("B000000203", opened.elementAt(0).getAsin());
+        final ProductDetailsView page = (ProductDetailsView) activity.getCurrentView();
+        waitFor(() -> "Live at the Harbour".equals(((TextView) page.findViewById(R.id.item_title)).getText().toString()));
+        activity.popView();
 
         // Removing the second item reloads the list from the stand-in without it.
         list.getAdapter().getView(1, null, list).findViewById(R.id.wish_list_remove_button).performClick();
@@ -208,33 +198,6 @@ public class WishListTest extends ShopTestCase {
             final int count = i + 1;
             controller.addToWishList(asins[i], null);
             waitFor(() -> added[0] == count);
-        }
-    }
-
-    /**
-     * Navigation that only the product page is asked of.
-     */
-    private abstract static class Navigation implements ApplicationContextDelegate {
-        public void setPreviousSearchTerm(String term) {
-        }
-
-        public boolean onCreateOptionsMenu(Menu menu, AmazonActivity activity) {
-            return false;
-        }
-
-        public boolean onPrepareOptionsMenu(Menu menu, AmazonActivity activity) {
-            return false;
-        }
-
-        public boolean onOptionsItemSelected(MenuItem item, AmazonActivity activity) {
-            return false;
-        }
-
-        public void pushRememberSettingsView(AmazonActivity activity) {
-        }
-
-        public boolean onSearchRequested(String query, boolean selectInitialQuery, AmazonActivity activity) {
-            return false;
         }
     }
 }

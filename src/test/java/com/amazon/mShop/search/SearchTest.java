@@ -18,15 +18,13 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.amazon.mShop.android.AmazonActivity;
-import com.amazon.mShop.android.ApplicationContextDelegate;
 import com.amazon.mShop.android.R;
 import com.amazon.mShop.android.ShopTestCase;
-import com.amazon.mShop.control.item.ProductController;
+import com.amazon.mShop.details.ProductDetailsView;
+import com.amazon.mShop.home.HomeActivity;
 import com.amazon.mShop.search.image.MShopSnapItSearchResultsView;
 import com.amazon.rio.j2me.client.services.mShop.SearchResult;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -45,6 +43,8 @@ public class SearchTest extends ShopTestCase {
 
     @Test
     public void searchIntentShowsResultsAndScrollingAsksForTheNextPage() throws Exception {
+        // The app starts at home, which installs its navigation.
+        Robolectric.buildActivity(HomeActivity.class).setup();
         // A query with no words matches the whole catalog: 20 products, pages of 8.
         ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class,
                 new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, " * ")).setup();
@@ -60,22 +60,11 @@ public class SearchTest extends ShopTestCase {
         waitFor(() -> view.getBrowser().getReceivedCount() == 16);
 
         // A row opens its product's page.
-        final ProductController[] opened = { null };
-        AmazonActivity.setGlobalNavigationController((ApplicationContextDelegate) Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class[] { ApplicationContextDelegate.class }, (proxy, method, args) -> {
-                    if (method.getName().equals("launchDetailsPage")) {
-                        opened[0] = (ProductController) args[1];
-                    }
-                    return Boolean.FALSE;
-                }));
-        try {
-            view.performItemClick(null, view.getHeaderViewsCount() + 1, 1);
-        } finally {
-            AmazonActivity.setGlobalNavigationController(null);
-        }
-        assertEquals("B000000102", opened[0].getAsin());
+        view.performItemClick(null, view.getHeaderViewsCount() + 1, 1);
+        final ProductDetailsView page = (ProductDetailsView) activity.getCurrentView();
+        waitFor(() -> "River of Night".equals(((TextView) page.findViewById(R.id.item_title)).getText().toString()));
 
-        // The menu's intent, with no query, keeps the results.
+        // The menu's intent, with no query, goes back to the results.
         assertTrue(SearchActivity.hasSearchResults());
         controller.newIntent(new Intent(activity, SearchActivity.class));
         assertSame(view, activity.getCurrentView());
