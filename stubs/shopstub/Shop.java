@@ -791,10 +791,9 @@ final class Shop {
         if (offerId == null || offerId.isEmpty() || offerId.equals(offer.getOfferId())) {
             return offer;
         }
-        for (DealLine deal : deals) {
-            if (deal.product == p && offerId.equals(dealOffer(deal).getOfferId())) {
-                return dealOffer(deal);
-            }
+        DealLine deal = deal(p, offerId);
+        if (deal != null) {
+            return dealOffer(deal);
         }
         throw new ApplicationException(PRODUCT_NOT_FOUND, "No offer " + offerId + " for " + p.title);
     }
@@ -1416,6 +1415,18 @@ final class Shop {
         offer.setPercentSavings(savings.getPercentOff());
         offer.setEligibleForPrimeShipping(line.prime);
         return offer;
+    }
+
+    /**
+     * The deal of the product whose offer has this id, or null.
+     */
+    DealLine deal(Product p, String offerId) {
+        for (DealLine line : deals) {
+            if (line.product == p && dealOffer(line).getOfferId().equals(offerId)) {
+                return line;
+            }
+        }
+        return null;
     }
 
     /**

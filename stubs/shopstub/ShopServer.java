@@ -386,6 +386,9 @@ public class ShopServer {
             throws IOException, ApplicationException {
         Shop.DealLine deal = request.getAsin().isEmpty() ? shop.dealOfTheDay() : null;
         Shop.Product p = deal != null ? deal.product : shop.product(request.getAsin());
+        if (deal == null) {
+            deal = shop.deal(p, request.getOfferId());
+        }
         shop.checkAdult(p, session);
         byte[] image = Boolean.TRUE.equals(request.getExcludeImage()) ? new byte[0]
                 : shop.image(p, request.getMaxImageDimension());

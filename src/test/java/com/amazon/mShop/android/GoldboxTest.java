@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.amazon.mShop.android.cart.CartActivity;
 import com.amazon.mShop.control.cart.CartController;
-import com.amazon.mShop.control.item.ClickStreamTag;
 import com.amazon.mShop.control.item.ProductController;
 import com.amazon.mShop.details.ProductDetailsView;
 import com.amazon.mShop.goldbox.DealView;
@@ -93,10 +92,16 @@ public class GoldboxTest extends ShopTestCase {
         deal.findViewById(R.id.item_title).performClick();
         final ProductDetailsView page = (ProductDetailsView) activity.getCurrentView();
         waitFor(() -> "Plush Owl".equals(text(page, R.id.item_title)));
+        // Once the product call has answered, the page shows the deal and its buy box adds it.
         ProductController opened = ReflectionHelpers.getField(page, "mProductController");
-        assertEquals("B000000404", opened.getAsin());
-        assertEquals("DD-3", opened.getDealId());
-        assertTrue(opened.getClickStreamTag() == ClickStreamTag.ORIGIN_GBDOTD);
+        View addToCart = page.findViewById(R.id.buy_box_add_to_cart_button);
+        waitFor(() -> !opened.hasServiceCallRunning() && addToCart.isEnabled());
+        assertEquals("$9.75", text(page, R.id.item_price));
+        addToCart.performClick();
+        waitFor(() -> CartController.getInstance().getCartTotalQuantity() == 1);
+        CartItem item = (CartItem) CartController.getInstance().getCartItems().getCartItem().get(0);
+        assertEquals("B000000404", item.getAsin());
+        assertEquals("$9.75", item.getPrice());
     }
 
     @Test
