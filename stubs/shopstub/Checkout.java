@@ -43,7 +43,7 @@ import java.util.Vector;
  * for the next purchase, a shipping speed, gift wrap, and a claim code from stubs/claimcodes.tsv; the
  * address form of a Chinese address picks from the provinces, cities and districts of
  * stubs/provinces.tsv.
- * Totals are the catalog prices plus the speed's charge and the wrapping, less the claim code's
+ * Totals are the lines' prices plus the speed's charge and the wrapping, less the claim code's
  * credit. Payment is a plain stand-in: a confirmed order is recorded unpaid and nothing is charged;
  * a card is stored as given.
  */
@@ -69,6 +69,10 @@ final class Checkout {
 
     static final class Line {
         Shop.Product product;
+        /**
+         * The price of one, as the cart holds it (a deal's price), or the catalog's for buy now.
+         */
+        BigDecimal price;
         int quantity;
         boolean wrapped;
         String giftMessage = "";
@@ -243,6 +247,7 @@ final class Checkout {
             if (!item.getIsSavedItem()) {
                 Line line = new Line();
                 line.product = shop.product(item.getAsin());
+                line.price = new BigDecimal(item.getPrice().substring(1));
                 line.quantity = item.getQuantity();
                 p.lines.addElement(line);
             }
@@ -278,6 +283,7 @@ final class Checkout {
         Purchase p = start(signedIn(email), null);
         Line line = new Line();
         line.product = shop.product(asin);
+        line.price = line.product.price;
         line.quantity = 1;
         p.lines.addElement(line);
         return response(p, null);
@@ -458,7 +464,7 @@ final class Checkout {
     private static BigDecimal items(Purchase p) {
         BigDecimal sum = BigDecimal.ZERO;
         for (Line line : p.lines) {
-            sum = sum.add(line.product.price.multiply(BigDecimal.valueOf(line.quantity)));
+            sum = sum.add(line.price.multiply(BigDecimal.valueOf(line.quantity)));
         }
         return sum;
     }
@@ -510,7 +516,7 @@ final class Checkout {
             item.setTitle(line.product.title);
             item.setItemId(line.product.asin);
             item.setLineItemId("L" + i);
-            item.setPrice(dollars(line.product.price));
+            item.setPrice(dollars(line.price));
             item.setQuantity(line.quantity);
             item.setImageUrl(shop.imageUrl(line.product));
             item.setBinding(line.product.binding);

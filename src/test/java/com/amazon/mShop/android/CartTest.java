@@ -27,8 +27,8 @@ import org.robolectric.android.controller.ActivityController;
  */
 public class CartTest extends ShopTestCase {
 
-    private static void add(final CartController cart, String asin) throws Exception {
-        cart.addToCart(asin, "offer-" + asin, null, null, null, "", null);
+    private static void add(final CartController cart, String asin, String offerId) throws Exception {
+        cart.addToCart(asin, offerId, null, null, null, "", null);
         waitFor(() -> !cart.hasServiceCallRunning());
     }
 
@@ -39,21 +39,22 @@ public class CartTest extends ShopTestCase {
     @Test
     public void cartChangesAndChecksOutAfterSigningIn() throws Exception {
         final CartController cart = CartController.getInstance();
-        add(cart, "B000000101");
-        add(cart, "B000000103");
+        // The Quiet Garden at its deal's price
+        add(cart, "B000000101", "deal-DD-2");
+        add(cart, "B000000103", "offer-B000000103");
         ActivityController<CartActivity> controller = Robolectric.buildActivity(CartActivity.class).setup();
         final CartActivity activity = controller.get();
         final LinearLayout items = (LinearLayout) activity.findViewById(R.id.cart_items);
         waitFor(() -> items.getChildCount() == 2);
-        assertEquals("Subtotal (2 items): $27.99", text(activity, R.id.cart_subtotal));
+        assertEquals("Subtotal (2 items): $26.99", text(activity, R.id.cart_subtotal));
         assertEquals("Cooking with Five Things",
                 ((TextView) items.getChildAt(1).findViewById(R.id.cart_item_title)).getText().toString());
 
         ((Spinner) items.getChildAt(0).findViewById(R.id.cart_item_quantity)).setSelection(2);
-        waitFor(() -> text(activity, R.id.cart_subtotal).equals("Subtotal (4 items): $53.97"));
+        waitFor(() -> text(activity, R.id.cart_subtotal).equals("Subtotal (4 items): $50.97"));
         items.getChildAt(1).findViewById(R.id.cart_item_remove).performClick();
         waitFor(() -> items.getChildCount() == 1);
-        assertEquals("Subtotal (3 items): $38.97", text(activity, R.id.cart_subtotal));
+        assertEquals("Subtotal (3 items): $35.97", text(activity, R.id.cart_subtotal));
         assertEquals(3, cart.getCartTotalQuantity());
 
         // Signed out, the checkout has the user sign in, then goes on with the same cart.
@@ -67,9 +68,9 @@ public class CartTest extends ShopTestCase {
         ((EditText) login.findViewById(R.id.login_password)).setText("secret");
         login.findViewById(R.id.login_sign_in_button).performClick();
 
-        // 3 x 12.99 and two-day shipping at 9.99
-        checkOutAsNewUser(checkout, "$48.96");
-        assertTrue(texts(checkout), texts(checkout).contains("3 × The Quiet Garden, $12.99"));
+        // 3 x 11.99 and two-day shipping at 9.99
+        checkOutAsNewUser(checkout, "$45.96");
+        assertTrue(texts(checkout), texts(checkout).contains("3 × The Quiet Garden, $11.99"));
         next(checkout);
         waitFor(() -> texts(checkout).contains(string(R.string.opl_confirmation_title)));
         assertTrue(texts(checkout), texts(checkout).contains("Order number: 002-0000001"));
