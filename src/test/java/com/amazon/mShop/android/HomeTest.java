@@ -219,7 +219,14 @@ public class HomeTest extends ShopTestCase {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com/openInMobileApp/dp/B000000301"));
         assertEquals(ProductDetailsActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .queryIntentActivities(link, 0).get(0).activityInfo.name);
-        assertProductPage(link, "Pocket Radio");
+        ProductDetailsActivity page = assertProductPage(link, "Pocket Radio");
+
+        // The link the page shares opens the same product in the app.
+        page.findViewById(R.id.share_product_button).performClick();
+        String shared = shadowOf(page).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT)
+                .getStringExtra(Intent.EXTRA_TEXT);
+        assertProductPage(new Intent(Intent.ACTION_VIEW, Uri.parse(shared.substring(shared.lastIndexOf('\n') + 1))),
+                "Pocket Radio");
 
         HomeItemsActivity recommendations = Robolectric.buildActivity(HomeItemsActivity.class).setup().get();
         final ListView items = (ListView) recommendations.getCurrentView();
@@ -257,9 +264,9 @@ public class HomeTest extends ShopTestCase {
 
     /**
      * Starts the product page with the intent, accepting the EULA if it shows, and waits for the
-     * title.
+     * title; returns the page's activity.
      */
-    private static void assertProductPage(Intent intent, String title) throws Exception {
+    private static ProductDetailsActivity assertProductPage(Intent intent, String title) throws Exception {
         ProductDetailsActivity details = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
         idle();
         AlertDialog eula = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -267,6 +274,7 @@ public class HomeTest extends ShopTestCase {
             eula.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         waitFor(() -> title.equals(text(details, R.id.item_title)));
+        return details;
     }
 
     /**
