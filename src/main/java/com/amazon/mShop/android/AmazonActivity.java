@@ -64,6 +64,11 @@ public class AmazonActivity extends BaseActivity {
 
     private int mStopBehavior = STOP_BEHAVIOR_NONE;
 
+    /**
+     * The title the activity had before its first view came onto the stack.
+     */
+    private CharSequence mOwnTitle;
+
     public static ApplicationContextDelegate getGlobalNavigationController() {
         return sGlobalNavigationController;
     }
@@ -111,7 +116,8 @@ public class AmazonActivity extends BaseActivity {
     }
 
     /**
-     * Runs onPushViewCompleted of a view that has just come onto the stack.
+     * Shows a view that has just come onto the stack, or back on top, and runs its
+     * onPushViewCompleted.
      */
     public static class DelayedInitializer implements Runnable {
         private final DelayedInitView mView;
@@ -131,6 +137,8 @@ public class AmazonActivity extends BaseActivity {
         }
 
         public void run() {
+            // A view hidden while covered (the home, before a search) shows again.
+            ((View) mView).setVisibility(View.VISIBLE);
             mView.onPushViewCompleted();
         }
     }
@@ -376,12 +384,14 @@ public class AmazonActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Shows the view's title; a view that gives none shows the activity's own title.
+     */
     private void showTitle(View view) {
-        if (view instanceof TitleProvider) {
-            String title = ((TitleProvider) view).getTitle();
-            if (title != null) {
-                setTitle(title);
-            }
+        if (mOwnTitle == null) {
+            mOwnTitle = getTitle();
         }
+        String title = view instanceof TitleProvider ? ((TitleProvider) view).getTitle() : null;
+        setTitle(title != null ? title : mOwnTitle);
     }
 }

@@ -75,11 +75,9 @@ public class HomeView extends LinearLayout implements DelayedInitView, HomeSubsc
     }
 
     /**
-     * Shows the view again (HomeActivity hides it before the search dialog) and phones home, once
-     * the EULA is accepted; accepting it brings the activity back here.
+     * Phones home, once the EULA is accepted; accepting it brings the activity back here.
      */
     public void onPushViewCompleted() {
-        setVisibility(View.VISIBLE);
         if (EulaDialog.mustShowEula(mActivity)) {
             new EulaDialog(mActivity).show();
             return;

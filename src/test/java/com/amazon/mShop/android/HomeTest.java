@@ -181,6 +181,9 @@ public class HomeTest extends ShopTestCase {
         assertEquals("Version 1.0", text(home, R.id.about_version));
         select(home, menu.findItem(14));
         assertEquals(server.getUrl() + "pages/legal.html", shadowOf(webView(home.getCurrentView())).getLastLoadedUrl());
+        // Back on the home page, the title is the app's again.
+        home.popView();
+        assertEquals(home.getString(R.string.app_name), home.getTitle().toString());
         select(home, menu.findItem(15));
         Intent email = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, email.getAction());
