@@ -79,7 +79,7 @@ public class MShopActivity extends AmazonActivity {
         if (ConfigUtils.isEnabled(this, R.string.config_isStudent))
         {
 	        AndroidPlatform.setUp(this, "Student");
-	        createCookieManager();
+	        getCookieManager();
         }
         else
         {

@@ -13,9 +13,11 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
@@ -36,6 +38,7 @@ import com.amazon.mShop.search.SearchActivity;
 import com.amazon.mShop.search.SearchResultsView;
 import com.amazon.mShop.student.home.DealFlipperPane;
 import com.amazon.mShop.student.home.StudentHomeView;
+import com.amazon.mShop.student.home.ViewSwiper;
 import com.amazon.mShop.student.sellyourstuff.SellYourStuffActivity;
 import com.amazon.mShop.student.sellyourstuff.SellYourStuffView;
 import com.amazon.mShop.student.tradeinlist.TradeInListActivity;
@@ -105,6 +108,32 @@ public class StudentTest extends ShopTestCase {
         }
         // The home call reported the start.
         assertEquals(1, Platform.Factory.getInstance().getDataStore().getInt(DataStore.APPLICATION_START_COUNT_KEY));
+
+        // A swipe turns the flipper; a tap opens the deal or the learn-more page on show.
+        ViewSwiper swiper = (ViewSwiper) flipper;
+        int shown = swiper.getDisplayedChild();
+        touch(swiper, 0.75f, 0.25f);
+        assertEquals((shown + 1) % swiper.getChildCount(), swiper.getDisplayedChild());
+        swiper.setDisplayedChild(swiper.indexOfChild(panes.elementAt(2)));
+        touch(swiper, 0.5f);
+        assertEquals("Plush Owl", text(home.getCurrentView(), R.id.item_title));
+        home.popView();
+        swiper.setDisplayedChild(swiper.indexOfChild(view.findViewById(R.id.student_home_learn_about_student)));
+        touch(swiper, 0.5f);
+        assertEquals(AmazonBrandedStudentWebActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // Back from a search, the home shows again, each time.
+        EditText search = (EditText) view.findViewById(R.id.student_home_search_input);
+        search.performClick();
+        search.setText("garden");
+        for (int i = 0; i < 2; i++) {
+            assertEquals(View.INVISIBLE, view.getVisibility());
+            controller.pause().stop().restart().start().resume();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, view.getVisibility());
+            search.setText("owl");
+        }
         assertEquals(home.getString(R.string.student_home_sign_in_message_question), text(view, R.id.student_home_sign_in_text));
 
         // Signing in from the home page: back on it, it welcomes the user.
@@ -302,9 +331,25 @@ public class StudentTest extends ShopTestCase {
         assertTrue(login.getBooleanExtra("USER_INITIATED_LOGIN", false));
         signInWith(login, "pat@college.edu");
 
-        // Signed in, the page gets the app's session.
+        // Signed in, the page gets the app's session, also after the app has started again.
+        Robolectric.buildActivity(HomeActivity.class).setup();
         client.onPageStarted(web, page, null);
         assertTrue(CookieManager.getInstance().getCookie(page).contains("session-id="));
+    }
+
+    /**
+     * A touch across the flipper at the middle height of its pane on show, from and through the
+     * fractions of its width; one fraction is a tap.
+     */
+    private static void touch(ViewSwiper view, float... xs) {
+        long time = SystemClock.uptimeMillis();
+        shadowOf(Looper.getMainLooper()).idle();
+        float y = view.getCurrentView().getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, xs[0] * view.getWidth(), y, 0));
+        for (int i = 1; i < xs.length; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, xs[i] * view.getWidth(), y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, xs[xs.length - 1] * view.getWidth(), y, 0));
     }
 
     private static void signInAs(String email) throws Exception {
