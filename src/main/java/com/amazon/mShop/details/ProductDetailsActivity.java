@@ -41,6 +41,10 @@ public class ProductDetailsActivity extends MShopActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        // A restart (back from a sign-in started here) keeps the page it shows.
+        if (getCurrentView() != null) {
+            return;
+        }
         
         ProductController pController = null;
         
