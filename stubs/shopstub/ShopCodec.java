@@ -222,13 +222,6 @@ final class ShopCodec {
         return in.readUTF();
     }
 
-    /**
-     * CheckLoginRequest: the optional one-click device name, which the stand-in does not use.
-     */
-    static void readCheckLoginRequest(DataInputStream in) throws IOException {
-        optional(STRING_IN, in);
-    }
-
     private static Object optional(Decoder decoder, DataInputStream in) throws IOException {
         return in.readBoolean() ? null : decoder.decode(in, null);
     }

@@ -192,9 +192,6 @@ public class ShopServer {
                 shop.logout(session);
                 ShopCodec.writeLogoutResponse(null, out);
                 return null;
-            } else if (MShopServiceImpl.SERVICE_CALL_CHECK_LOGIN.equals(method)) {
-                ShopCodec.readCheckLoginRequest(in);
-                ShopCodec.writeLoginResponse(loginResponse(shop.user(session)), out);
             } else if (MShopServiceImpl.SERVICE_CALL_GET_LIST_LISTS.equals(method)) {
                 ShopCodec.writeListLists(shop.lists(session, ShopCodec.readListType(in)), out);
             } else if (MShopServiceImpl.SERVICE_CALL_ADD_LIST_ITEMS.equals(method)) {
