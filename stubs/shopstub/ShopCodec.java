@@ -95,8 +95,8 @@ import java.util.Vector;
  * Stand-in for the shop's server, for tests and local runs: reads each request the way the app's
  * XxxRequestDefaultEncoder writes it and writes each reply the way the app's reply decoder reads
  * it, field for field. An optional field is a boolean (true = absent) before its value; records
- * the stand-in never has (shipping offers, review texts, variations, ...) are sent absent or as
- * empty arrays.
+ * the stand-in never has (shipping offers, special offers, visual buckets, web links, ...) are sent
+ * absent or as empty arrays.
  */
 final class ShopCodec {
 
