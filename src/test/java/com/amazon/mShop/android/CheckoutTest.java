@@ -14,13 +14,9 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.amazon.mShop.android.details.BuyBoxView;
 import com.amazon.mShop.android.opl.PurchaseActivity;
 import com.amazon.mShop.control.account.OneClickController;
-import com.amazon.mShop.control.item.BuyBoxController;
-import com.amazon.mShop.control.item.ProductController;
-import com.amazon.mShop.control.item.ProductSubscriber;
-import com.amazon.rio.j2me.client.services.ServiceCall;
+import com.amazon.mShop.details.ProductDetailsActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -99,24 +95,29 @@ public class CheckoutTest extends ShopTestCase {
 
     /**
      * From the first step to the review, as a user with no saved address or card: the steps come
-     * in getNextOPLStep's order, a blank field is refused, and the total is the stand-in's.
+     * in getNextOPLStep's order, and the total is the stand-in's.
      */
     static void checkOutAsNewUser(AmazonActivity activity, String expectedTotal) throws Exception {
-        waitForStep(activity, R.string.opl_new_shipping_address_title);
-        fill(activity, "", "1 Main St", "", "Springfield", "IL", "62701");
-        next(activity);
-        EditText name = views(activity.getCurrentView(), EditText.class).get(0);
-        assertEquals(string(R.string.opl_field_required), name.getError());
-        assertEquals(string(R.string.opl_new_shipping_address_title), title(activity));
+        enterNewAddress(activity);
+        payAndShip(activity, expectedTotal);
+    }
 
-        name.setText("Ann Marsh");
+    /**
+     * From the new address step to the new card step.
+     */
+    static void enterNewAddress(AmazonActivity activity) throws Exception {
+        waitForStep(activity, R.string.opl_new_shipping_address_title);
+        fill(activity, "Ann Marsh", "1 Main St", "", "Springfield", "IL", "62701");
         next(activity);
         waitForStep(activity, R.string.opl_why_reenter_payment_title);
         next(activity);
         waitForStep(activity, R.string.opl_new_card_title);
-        fill(activity, "Ann Marsh", "4111111111111112");
-        next(activity);
-        assertEquals(string(R.string.opl_card_number_invalid), views(activity.getCurrentView(), EditText.class).get(1).getError());
+    }
+
+    /**
+     * From the new card step to the review, with two-day shipping.
+     */
+    static void payAndShip(AmazonActivity activity, String expectedTotal) throws Exception {
         fill(activity, "Ann Marsh", "4111111111111111");
         next(activity);
         waitForStep(activity, R.string.opl_billing_address_selection_title);
@@ -131,46 +132,31 @@ public class CheckoutTest extends ShopTestCase {
     }
 
     /**
-     * Loads the product page's controller for the ASIN, puts it in a buy box and taps Buy now;
-     * returns the checkout the tap starts.
+     * Taps Buy now on the product's page; returns the checkout the tap starts.
      */
     static PurchaseActivity buyNow(String asin) throws Exception {
-        AmazonActivity page = Robolectric.buildActivity(AmazonActivity.class).setup().get();
-        final boolean[] loaded = { false };
-        ProductController pc = new ProductController(asin);
-        pc.addSubscriber(new ProductSubscriber() {
-            public void onProductUpdated() {
-            }
-
-            public void onPriceBlockUpdated() {
-            }
-
-            public void onImageChanged() {
-            }
-
-            public void onServiceCallComplete() {
-                loaded[0] = true;
-            }
-
-            public void onError(Exception e, ServiceCall sc) {
-                throw new AssertionError(e);
-            }
-        });
-        waitFor(() -> loaded[0]);
-        BuyBoxView buyBox = new BuyBoxView(page, null);
-        buyBox.setBuyBoxController(new BuyBoxController(pc));
-        buyBox.update(false);
-        buyBox.findViewById(R.id.buy_box_buy_now_button).performClick();
+        ProductDetailsActivity page = ProductDetailsTest.open(asin);
+        page.findViewById(R.id.buy_box_buy_now_button).performClick();
         return Robolectric.buildActivity(PurchaseActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
     }
 
     @Test
-    public void buyNowGoesThroughTheStepsToAnUnpaidOrder() throws Exception {
+    public void buyNowRefusesBadEntriesThenOrdersAndTurnsOnOneClick() throws Exception {
         signIn("ann@example.com");
         PurchaseActivity activity = buyNow("B000000101");
 
+        // A blank field is refused, and so is a card number that is not valid.
+        waitForStep(activity, R.string.opl_new_shipping_address_title);
+        fill(activity, "", "1 Main St", "", "Springfield", "IL", "62701");
+        next(activity);
+        assertEquals(string(R.string.opl_field_required), views(activity.getCurrentView(), EditText.class).get(0).getError());
+        assertEquals(string(R.string.opl_new_shipping_address_title), title(activity));
+        enterNewAddress(activity);
+        fill(activity, "Ann Marsh", "4111111111111112");
+        next(activity);
+        assertEquals(string(R.string.opl_card_number_invalid), views(activity.getCurrentView(), EditText.class).get(1).getError());
         // 12.99 and two-day shipping at 9.99
-        checkOutAsNewUser(activity, "$22.98");
+        payAndShip(activity, "$22.98");
         assertTrue(texts(activity), texts(activity).contains("1 × The Quiet Garden, $12.99"));
         assertTrue(OneClickController.shouldAttempAutoActivationOnConfirmPurchase());
         next(activity);
