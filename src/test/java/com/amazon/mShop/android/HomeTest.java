@@ -137,13 +137,14 @@ public class HomeTest extends ShopTestCase {
 
     @Test
     public void eachMenuItemOpensItsScreen() throws Exception {
+        // As in a new process, no search holds results.
+        ReflectionHelpers.setStaticField(SearchActivity.class, "sActivityWithResults", null);
         HomeActivity home = startHome();
         Menu menu = menu(home);
         Intent intent;
         assertStarts(HomeActivity.class, started(home, menu, 1));
-        // Search shows the results of the last search, if there are any, else the search entry.
-        assertStarts(SearchActivity.hasSearchResults() ? SearchActivity.class : SearchEntryActivity.class,
-                started(home, menu, 2));
+        // With no results to go back to, Search opens the search entry.
+        assertStarts(SearchEntryActivity.class, started(home, menu, 2));
         assertStarts(CartActivity.class, started(home, menu, 3));
         assertStarts(WishListActivity.class, started(home, menu, 4));
         assertStarts(YourAccountActivity.class, started(home, menu, 5));
@@ -159,11 +160,12 @@ public class HomeTest extends ShopTestCase {
         assertSame(first, remembers.get().getCurrentView());
         assertStarts(LocaleSwitchActivity.class, started(home, menu, 10));
 
-        // Learn more opens the student page, which starts loading in the regular build too.
+        // Learn more opens the student page, which loads, and starts, in the regular build too.
         intent = started(home, menu, 11);
         assertStarts(AmazonBrandedStudentWebActivity.class, intent);
         Activity learnMore = Robolectric.buildActivity(AmazonBrandedStudentWebActivity.class, intent).setup().get();
         WebView page = webView(((AmazonActivity) learnMore).getCurrentView());
+        assertEquals(server.getUrl() + "pages/student_join.html", shadowOf(page).getLastLoadedUrl());
         shadowOf(page).getWebViewClient().onPageStarted(page, shadowOf(page).getLastLoadedUrl(), null);
 
         // Help: each button shows the help page it names.
