@@ -22,7 +22,6 @@ import com.amazon.mShop.goldbox.DealView;
 import com.amazon.mShop.goldbox.DealsLandingView;
 import com.amazon.mShop.goldbox.GoldBoxDailyDeal;
 import com.amazon.mShop.goldbox.GoldboxActivity;
-import com.amazon.rio.j2me.client.services.mShop.CartItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,6 +50,16 @@ public class GoldboxTest extends ShopTestCase {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The cart screen's one item: its title and price.
+     */
+    private static String cartItem() throws Exception {
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        final ViewGroup items = (ViewGroup) cart.findViewById(R.id.cart_items);
+        waitFor(() -> items.getChildCount() == 1);
+        return text(items, R.id.cart_item_title) + " " + text(items, R.id.cart_item_price);
     }
 
     private static int thumbnailColour(View view, int id) {
@@ -99,9 +108,7 @@ public class GoldboxTest extends ShopTestCase {
         assertEquals("$9.75", text(page, R.id.item_price));
         addToCart.performClick();
         waitFor(() -> CartController.getInstance().getCartTotalQuantity() == 1);
-        CartItem item = (CartItem) CartController.getInstance().getCartItems().getCartItem().get(0);
-        assertEquals("B000000404", item.getAsin());
-        assertEquals("$9.75", item.getPrice());
+        assertEquals("Plush Owl $9.75", cartItem());
     }
 
     @Test
@@ -111,14 +118,12 @@ public class GoldboxTest extends ShopTestCase {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AmazonAlertDialog);
 
         assertEquals(1, CartController.getInstance().getCartTotalQuantity());
-        CartItem item = (CartItem) CartController.getInstance().getCartItems().getCartItem().get(0);
-        assertEquals("B000000404", item.getAsin());
-        assertEquals("$9.75", item.getPrice());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(CartActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Plush Owl $9.75", cartItem());
     }
 
     @Test
@@ -138,7 +143,6 @@ public class GoldboxTest extends ShopTestCase {
         addToCart.performClick();
         waitFor(() -> !CartController.getInstance().hasServiceCallRunning());
         assertEquals(1, CartController.getInstance().getCartTotalQuantity());
-        CartItem item = (CartItem) CartController.getInstance().getCartItems().getCartItem().get(0);
-        assertEquals("$35.00", item.getPrice());
+        assertEquals("Garden Weather Station $35.00", cartItem());
     }
 }

@@ -106,13 +106,6 @@ public class CartController extends BaseController
     }
 
     /**
-     * @return the last cart the server sent, or null
-     */
-    public CartItems getCartItems() {
-        return cartItems;
-    }
-
-    /**
      * Keeps a cart that came with another call, such as the home call.
      */
     public void setCartItems(CartItems cartItems) {
