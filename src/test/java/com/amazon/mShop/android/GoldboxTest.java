@@ -127,7 +127,7 @@ public class GoldboxTest extends ShopTestCase {
     }
 
     @Test
-    public void theDealOfTheDayShowsTheStandInsDealWithItsSavingsAndBuyBox() throws Exception {
+    public void theDealOfTheDayShowsItsSavingsAddsToTheCartAndOpensItsPageReadyToBuy() throws Exception {
         DealsLandingView landing = showLandingPage();
         landing.findViewById(R.id.goldbox_daily_deal_button).performClick();
         final View daily = activity.getCurrentView();
@@ -143,6 +143,14 @@ public class GoldboxTest extends ShopTestCase {
         addToCart.performClick();
         waitFor(() -> !CartController.getInstance().hasServiceCallRunning());
         assertEquals(1, CartController.getInstance().getCartTotalQuantity());
+
+        // The title opens the product page with the deal's controller, already loaded, which the
+        // page loads again as it shows.
+        daily.findViewById(R.id.item_title).performClick();
+        final ProductDetailsView page = (ProductDetailsView) activity.getCurrentView();
+        waitFor(() -> ((ViewGroup) page.findViewById(R.id.product_details_similarities_gallery)).getChildCount() == 4
+                && page.findViewById(R.id.buy_box_add_to_cart_button).isEnabled());
+        assertEquals("Garden Weather Station", text(page, R.id.item_title));
         assertEquals("Garden Weather Station $35.00", cartItem());
     }
 }

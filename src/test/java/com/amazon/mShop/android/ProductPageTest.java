@@ -17,7 +17,6 @@ import com.amazon.mShop.android.account.LoginActivity;
 import com.amazon.mShop.android.details.ReviewsHistogram;
 import com.amazon.mShop.control.item.ProductController;
 import com.amazon.mShop.details.ProductDetailsView;
-import com.amazon.mShop.goldbox.GoldboxActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -124,20 +123,5 @@ public class ProductPageTest extends ShopTestCase {
         waitFor(() -> "Dance All Night".equals(text(page, R.id.item_title)));
         assertEquals(page, activity.getCurrentView());
         assertEquals("$12.99", text(page, R.id.item_price));
-    }
-
-    @Test
-    public void theDealOfTheDayOpensItsProductPageReadyToBuy() throws Exception {
-        AmazonActivity activity = Robolectric.buildActivity(GoldboxActivity.class).setup().get();
-        activity.getCurrentView().findViewById(R.id.goldbox_daily_deal_button).performClick();
-        View daily = activity.getCurrentView();
-        waitFor(() -> daily.findViewById(R.id.item_title) != null);
-        daily.findViewById(R.id.item_title).performClick();
-
-        // The page gets the deal's controller, already loaded, and loads it again as it shows.
-        ProductDetailsView page = (ProductDetailsView) activity.getCurrentView();
-        waitFor(() -> ((ViewGroup) page.findViewById(R.id.product_details_similarities_gallery)).getChildCount() == 4
-                && page.findViewById(R.id.buy_box_add_to_cart_button).isEnabled());
-        assertEquals("Garden Weather Station", text(page, R.id.item_title));
     }
 }
