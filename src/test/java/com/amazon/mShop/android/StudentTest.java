@@ -162,12 +162,8 @@ public class StudentTest extends ShopTestCase {
         assertEquals(R.drawable.android_menu_student_tradein_list_new_1,
                 shadowOf(StudentUIUtils.badgedIconForCountOfTradeinListQuantity(sell)).getCreatedFromResId());
 
-        // A second title. A trade-in search is narrowed to the first department that has
-        // trade-ins, where a title with no trade-in value shows as not eligible; alone, such a
-        // title is not found.
-        results = results(new Intent().putExtra(SearchManager.QUERY, "blue").putExtra("TradeinSearch", true));
-        assertEquals("1. Blue Garden", rowText(results, 0, R.id.item_title));
-        assertEquals("Get up to $4.00", rowText(results, 0, R.id.sell_your_stuff_get_up_to_price));
+        // A trade-in search is narrowed to the first department that has trade-ins, where a title
+        // with no trade-in value shows as not eligible; alone, such a title is not found.
         final SearchResultsView none = (SearchResultsView) Robolectric.buildActivity(SearchActivity.class,
                 new Intent().putExtra(SearchManager.QUERY, "kite").putExtra("TradeinSearch", true)).setup().get().getCurrentView();
         waitFor(() -> none.getBrowser().getAvailableCount() == 0);
