@@ -21,6 +21,7 @@ import com.amazon.mShop.android.R;
 import com.amazon.mShop.android.ShopTestCase;
 import com.amazon.mShop.control.remembers.RemembersBadgeController;
 
+import java.net.URI;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -32,12 +33,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import shopstub.ShopServer;
+
 /**
  * The Remembers screen from its start, against the shop stand-in: sign-in, photos taken and
  * submitted, matches after the poll with a notification and the menu badge, a match's product,
- * delete and bad match. The camera is a device: the test hands in its JPEGs. The poller's clock
- * (System.currentTimeMillis in control.remembers) follows Robolectric's looper clock, so the test
- * lets the minute between polls pass.
+ * delete and bad match, and a photo sent again after a sign-in. The camera is a device: the test
+ * hands in its JPEGs. The poller's clock (System.currentTimeMillis in control.remembers) follows
+ * Robolectric's looper clock, so the test lets the minute between polls pass.
  */
 @Config(instrumentedPackages = "com.amazon.mShop.control.remembers")
 public class RemembersFlowTest extends ShopTestCase {
@@ -118,6 +121,27 @@ public class RemembersFlowTest extends ShopTestCase {
                 && ShadowDialog.getLatestDialog().isShowing());
         controller.pause().stop().restart().start().resume();
         waitFor(() -> rows(list).equals("No match found\nNot a match Blue Garden"));
+    }
+
+    @Test
+    public void aPhotoRefusedForWantOfASignInIsSentAgainAfterOne() throws Exception {
+        ActivityController<RemembersActivity> controller = Robolectric.buildActivity(RemembersActivity.class).setup();
+        RemembersActivity activity = controller.get();
+        activity.getCurrentView().findViewById(R.id.remembers_get_started_sign_in).performClick();
+        controller.pause().stop();
+        RemembersTest.signInThroughLoginActivity(activity, "pat@example.com");
+        controller.restart().start().resume();
+        final ListView list = (ListView) activity.findViewById(R.id.remembers_list_view);
+
+        // The stand-in starts again and has forgotten the session, so it refuses the photo.
+        int port = URI.create(server.getUrl()).getPort();
+        server.stop();
+        server = ShopServer.start(port);
+        activity.findViewById(R.id.rememembers_list_take_photo).performClick();
+        takePhoto(activity, RemembersTest.KITE_KIT);
+        submitPhoto(activity, R.id.remembers_photo_submit_submit);
+        RemembersTest.signInThroughLoginActivity(activity, "pat@example.com");
+        waitFor(() -> rows(list).equals("Looking for a match"));
     }
 
     /**

@@ -17,21 +17,14 @@ import com.amazon.mShop.android.AmazonActivity;
 import com.amazon.mShop.android.R;
 import com.amazon.mShop.android.ShopTestCase;
 import com.amazon.mShop.android.account.LoginActivity;
-import com.amazon.mShop.control.TaskCallback;
 import com.amazon.mShop.control.remembers.RemembersBadgeController;
-import com.amazon.mShop.control.remembers.RemembersBroker;
-import com.amazon.mShop.control.remembers.RemembersControlItem;
-import com.amazon.mShop.control.remembers.RemembersDeleteController;
 import com.amazon.mShop.control.remembers.RemembersNotificationDataStore;
 import com.amazon.mShop.control.remembers.RemembersNotificationPoller;
 import com.amazon.mShop.control.remembers.RemembersSubmissionController;
-import com.amazon.mShop.model.auth.UserSubscriber;
 import com.amazon.mShop.youraccount.RemembersSettingsView;
-import com.amazon.rio.j2me.client.services.ServiceCall;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.util.Vector;
 
 import javax.imageio.ImageIO;
 
@@ -43,8 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Remembers settings and a signed-out photo submit, against the shop stand-in; the helpers serve
- * RemembersFlowTest too. The configuration is RemembersFlowTest's, so both run in one sandbox.
+ * Remembers settings, against the shop stand-in; the helpers serve RemembersFlowTest too. The
+ * configuration is RemembersFlowTest's, so both run in one sandbox.
  */
 @Config(instrumentedPackages = "com.amazon.mShop.control.remembers")
 public class RemembersTest extends ShopTestCase {
@@ -72,31 +65,6 @@ public class RemembersTest extends ShopTestCase {
         RemembersBadgeController.getInstance().setSubscriber(null);
     }
 
-    @Test
-    public void aSignedOutSubmitAsksForSignInAndIsSentAgain() throws Exception {
-        AmazonActivity activity = Robolectric.buildActivity(AmazonActivity.class).setup().get();
-        Recorder recorder = new Recorder(activity);
-        final RemembersBroker broker = RemembersBroker.getInstance(4, 3, 60);
-        broker.setSubscriber(recorder);
-        broker.setAuthHelper(recorder);
-        broker.submitPhoto(photo(KITE_KIT));
-        signInThroughLoginActivity(activity, "pat@example.com");
-        waitFor(() -> "0".equals(statuses(broker)));
-        assertTrue(recorder.errors.isEmpty());
-    }
-
-    /**
-     * The broker's rows: "S" for a photo being sent, else the item's status.
-     */
-    static String statuses(RemembersBroker broker) {
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; i < broker.getCount(); i++) {
-            Object o = broker.getItem(i);
-            s.append(i == 0 ? "" : " ").append(o instanceof RemembersControlItem ? ((RemembersControlItem) o).getStatus() : "S");
-        }
-        return s.toString();
-    }
-
     /**
      * A camera photo of one colour.
      */
@@ -110,40 +78,6 @@ public class RemembersTest extends ShopTestCase {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         ImageIO.write(image, "jpeg", jpeg);
         return jpeg.toByteArray();
-    }
-
-    /**
-     * Stands where the list adapter subscribes to the broker: records what it hears and signs in
-     * through the activity, as the adapter does.
-     */
-    static class Recorder implements RemembersBroker.RemembersBrokerSubscriber, UserSubscriber {
-        final AmazonActivity activity;
-        final Vector<Exception> errors = new Vector<Exception>();
-
-        Recorder(AmazonActivity activity) {
-            this.activity = activity;
-        }
-
-        public void onChanged(int type) {
-        }
-
-        public TaskCallback makeTaskCallbackForDelete(RemembersDeleteController controller) {
-            return null;
-        }
-
-        public void onError(Exception e, ServiceCall sc) {
-            errors.addElement(e);
-        }
-
-        public void onNewRemembersMatchesAdded() {
-        }
-
-        public void onNewRemembersMatchesDeleted() {
-        }
-
-        public void onRequiresUserLogin(UserSubscriber.Callback callback) {
-            activity.authenticateUser(callback, null);
-        }
     }
 
     @Test
