@@ -3,7 +3,6 @@ package com.amazon.mShop.android;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.util.Log;
 
 import com.amazon.mShop.control.Cancellable;
 import com.amazon.mShop.control.TaskCallback;
@@ -55,11 +54,7 @@ public class TaskCallbackFactory {
                 mDialog.setCancelable(true);
                 mDialog.setOnCancelListener(this);
             }
-            try {
-                mDialog.show();
-            } catch (Exception e) {
-                Log.e("Amazon.TaskCallbackFactory", "Could not show the progress dialog", e);
-            }
+            mDialog.show();
         }
 
         /**
@@ -67,11 +62,7 @@ public class TaskCallbackFactory {
          */
         public void endTask() {
             if (mDialog != null && mDialog.isShowing()) {
-                try {
-                    mDialog.dismiss();
-                } catch (Exception e) {
-                    Log.e("Amazon.TaskCallbackFactory", "Could not dismiss the progress dialog", e);
-                }
+                mDialog.dismiss();
             }
         }
 

@@ -3,7 +3,6 @@ package com.amazon.mShop.platform;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import com.amazon.mShop.android.R;
 import com.amazon.rio.j2me.client.persistence.DataStore;
@@ -154,12 +153,8 @@ public class AndroidPlatform implements Platform {
                 final boolean secure, final boolean allowCookies, final ClientRequestReply clientRequestReply) {
             executor.execute(new Runnable() {
                 public void run() {
-                    try {
-                        WorkerServiceCallInvoker.super.invoke(serviceName, method, applicationID, secure,
-                                allowCookies, clientRequestReply);
-                    } catch (RuntimeException e) {
-                        Log.e("Amazon", "service call " + method + " failed", e);
-                    }
+                    WorkerServiceCallInvoker.super.invoke(serviceName, method, applicationID, secure,
+                            allowCookies, clientRequestReply);
                 }
             });
             return null;
