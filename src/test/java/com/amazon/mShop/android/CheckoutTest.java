@@ -135,7 +135,7 @@ public class CheckoutTest extends ShopTestCase {
      * Taps Buy now on the product's page; returns the checkout the tap starts.
      */
     static PurchaseActivity buyNow(String asin) throws Exception {
-        ProductDetailsActivity page = ProductDetailsTest.open(asin);
+        ProductDetailsActivity page = ProductDetailsTest.open(asin).get();
         page.findViewById(R.id.buy_box_buy_now_button).performClick();
         return Robolectric.buildActivity(PurchaseActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
     }

@@ -19,9 +19,11 @@ import com.amazon.mShop.android.wishlist.WishListActivity;
 import com.amazon.mShop.control.wishlist.WishListItem;
 import com.amazon.mShop.details.ProductDetailsActivity;
 import com.amazon.mShop.home.EulaDialog;
+import com.amazon.mShop.model.auth.User;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -34,27 +36,33 @@ public class ProductDetailsTest extends ShopTestCase {
      * Opens the product's page from a link to it, as the browser does, accepts the EULA and waits
      * until the page is ready to buy.
      */
-    static ProductDetailsActivity open(String asin) throws Exception {
-        ProductDetailsActivity page = Robolectric.buildActivity(ProductDetailsActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("amazon://?ASIN=" + asin))).setup().get();
+    static ActivityController<ProductDetailsActivity> open(String asin) throws Exception {
+        ActivityController<ProductDetailsActivity> controller = Robolectric.buildActivity(ProductDetailsActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("amazon://?ASIN=" + asin))).setup();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        final View addToCart = page.findViewById(R.id.buy_box_add_to_cart_button);
+        final View addToCart = controller.get().findViewById(R.id.buy_box_add_to_cart_button);
         waitFor(() -> addToCart.isEnabled());
-        return page;
+        return controller;
     }
 
     @Test
     public void addToWishListWhileSignedOutSignsInFirst() throws Exception {
-        ProductDetailsActivity page = open("B000000302");
+        ActivityController<ProductDetailsActivity> controller = open("B000000302");
+        ProductDetailsActivity page = controller.get();
         page.findViewById(R.id.buy_box_add_to_wish_list_button).performClick();
         waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent intent = shadowOf(page).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        // The sign-in covers the page, which comes back to say the item was added.
+        controller.pause().stop();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         ((EditText) login.findViewById(R.id.login_email)).setText("lee@example.com");
         ((EditText) login.findViewById(R.id.login_password)).setText("secret");
         login.findViewById(R.id.login_sign_in_button).performClick();
+        waitFor(() -> User.isLoggedIn());
+        controller.restart().start().resume();
+        assertFalse(page.isFinishing());
         TextView status = (TextView) page.findViewById(R.id.buy_box_status_message);
         waitFor(() -> page.getString(R.string.buy_box_added_to_wish_list).equals(status.getText().toString()));
 
@@ -66,7 +74,7 @@ public class ProductDetailsTest extends ShopTestCase {
 
     @Test
     public void reviewsOffersAndSellerFeedbackAreListed() throws Exception {
-        ProductDetailsActivity page = open("B000000101");
+        ProductDetailsActivity page = open("B000000101").get();
         page.findViewById(R.id.product_details_reviews_row).performClick();
         ListView reviews = (ListView) page.getCurrentView();
         waitFor(() -> reviews.getAdapter().getCount() == 2);
