@@ -22,7 +22,6 @@ import com.amazon.mShop.goldbox.DealView;
 import com.amazon.mShop.goldbox.DealsLandingView;
 import com.amazon.mShop.goldbox.GoldBoxDailyDeal;
 import com.amazon.mShop.goldbox.GoldboxActivity;
-import com.amazon.rio.j2me.client.services.mShop.CartItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,7 +36,11 @@ public class GoldboxTest extends ShopTestCase {
 
     private AmazonActivity activity;
 
-    private DealsLandingView showLandingPage() {
+    private DealsLandingView showLandingPage() throws Exception {
+        // The visitor has a cart session before the screen's calls: the reply to a call sent
+        // without one would clear a session the stand-in made while it ran.
+        CartController.getInstance().cart(null);
+        waitFor(() -> !CartController.getInstance().hasServiceCallRunning());
         activity = Robolectric.buildActivity(GoldboxActivity.class).setup().get();
         return (DealsLandingView) activity.getCurrentView();
     }
@@ -51,6 +54,16 @@ public class GoldboxTest extends ShopTestCase {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The cart screen's one item: its title and price.
+     */
+    private static String cartItem() throws Exception {
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        final ViewGroup items = (ViewGroup) cart.findViewById(R.id.cart_items);
+        waitFor(() -> items.getChildCount() == 1);
+        return text(items, R.id.cart_item_title) + " " + text(items, R.id.cart_item_price);
     }
 
     private static int thumbnailColour(View view, int id) {
@@ -99,9 +112,7 @@ public class GoldboxTest extends ShopTestCase {
         assertEquals("$9.75", text(page, R.id.item_price));
         addToCart.performClick();
         waitFor(() -> CartController.getInstance().getCartTotalQuantity() == 1);
-        CartItem item = (CartItem) CartController.getInstance().getCartItems().getCartItem().get(0);
-        assertEquals("B000000404", item.getAsin());
-        assertEquals("$9.75", item.getPrice());
+        assertEquals("Plush Owl $9.75", cartItem());
     }
 
     @Test
@@ -111,18 +122,16 @@ public class GoldboxTest extends ShopTestCase {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AmazonAlertDialog);
 
         assertEquals(1, CartController.getInstance().getCartTotalQuantity());
-        CartItem item = (CartItem) CartController.getInstance().getCartItems().getCartItem().get(0);
-        assertEquals("B000000404", item.getAsin());
-        assertEquals("$9.75", item.getPrice());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(CartActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Plush Owl $9.75", cartItem());
     }
 
     @Test
-    public void theDealOfTheDayShowsTheStandInsDealWithItsSavingsAndBuyBox() throws Exception {
+    public void theDealOfTheDayShowsItsSavingsAddsToTheCartAndOpensItsPageReadyToBuy() throws Exception {
         DealsLandingView landing = showLandingPage();
         landing.findViewById(R.id.goldbox_daily_deal_button).performClick();
         final View daily = activity.getCurrentView();
@@ -138,7 +147,14 @@ public class GoldboxTest extends ShopTestCase {
         addToCart.performClick();
         waitFor(() -> !CartController.getInstance().hasServiceCallRunning());
         assertEquals(1, CartController.getInstance().getCartTotalQuantity());
-        CartItem item = (CartItem) CartController.getInstance().getCartItems().getCartItem().get(0);
-        assertEquals("$35.00", item.getPrice());
+
+        // The title opens the product page with the deal's controller, already loaded, which the
+        // page loads again as it shows.
+        daily.findViewById(R.id.item_title).performClick();
+        final ProductDetailsView page = (ProductDetailsView) activity.getCurrentView();
+        waitFor(() -> ((ViewGroup) page.findViewById(R.id.product_details_similarities_gallery)).getChildCount() == 4
+                && page.findViewById(R.id.buy_box_add_to_cart_button).isEnabled());
+        assertEquals("Garden Weather Station", text(page, R.id.item_title));
+        assertEquals("Garden Weather Station $35.00", cartItem());
     }
 }

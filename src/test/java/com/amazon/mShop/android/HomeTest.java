@@ -137,13 +137,14 @@ public class HomeTest extends ShopTestCase {
 
     @Test
     public void eachMenuItemOpensItsScreen() throws Exception {
+        // As in a new process, no search holds results.
+        ReflectionHelpers.setStaticField(SearchActivity.class, "sActivityWithResults", null);
         HomeActivity home = startHome();
         Menu menu = menu(home);
         Intent intent;
         assertStarts(HomeActivity.class, started(home, menu, 1));
-        // Search shows the results of the last search, if there are any, else the search entry.
-        assertStarts(SearchActivity.hasSearchResults() ? SearchActivity.class : SearchEntryActivity.class,
-                started(home, menu, 2));
+        // With no results to go back to, Search opens the search entry.
+        assertStarts(SearchEntryActivity.class, started(home, menu, 2));
         assertStarts(CartActivity.class, started(home, menu, 3));
         assertStarts(WishListActivity.class, started(home, menu, 4));
         assertStarts(YourAccountActivity.class, started(home, menu, 5));
@@ -159,11 +160,12 @@ public class HomeTest extends ShopTestCase {
         assertSame(first, remembers.get().getCurrentView());
         assertStarts(LocaleSwitchActivity.class, started(home, menu, 10));
 
-        // Learn more opens the student page, which starts loading in the regular build too.
+        // Learn more opens the student page, which loads, and starts, in the regular build too.
         intent = started(home, menu, 11);
         assertStarts(AmazonBrandedStudentWebActivity.class, intent);
         Activity learnMore = Robolectric.buildActivity(AmazonBrandedStudentWebActivity.class, intent).setup().get();
         WebView page = webView(((AmazonActivity) learnMore).getCurrentView());
+        assertEquals(server.getUrl() + "pages/student_join.html", shadowOf(page).getLastLoadedUrl());
         shadowOf(page).getWebViewClient().onPageStarted(page, shadowOf(page).getLastLoadedUrl(), null);
 
         // Help: each button shows the help page it names.
@@ -181,6 +183,9 @@ public class HomeTest extends ShopTestCase {
         assertEquals("Version 1.0", text(home, R.id.about_version));
         select(home, menu.findItem(14));
         assertEquals(server.getUrl() + "pages/legal.html", shadowOf(webView(home.getCurrentView())).getLastLoadedUrl());
+        // Back on the home page, the title is the app's again.
+        home.popView();
+        assertEquals(home.getString(R.string.app_name), home.getTitle().toString());
         select(home, menu.findItem(15));
         Intent email = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, email.getAction());
@@ -219,7 +224,14 @@ public class HomeTest extends ShopTestCase {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com/openInMobileApp/dp/B000000301"));
         assertEquals(ProductDetailsActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .queryIntentActivities(link, 0).get(0).activityInfo.name);
-        assertProductPage(link, "Pocket Radio");
+        ProductDetailsActivity page = assertProductPage(link, "Pocket Radio");
+
+        // The link the page shares opens the same product in the app.
+        page.findViewById(R.id.share_product_button).performClick();
+        String shared = shadowOf(page).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT)
+                .getStringExtra(Intent.EXTRA_TEXT);
+        assertProductPage(new Intent(Intent.ACTION_VIEW, Uri.parse(shared.substring(shared.lastIndexOf('\n') + 1))),
+                "Pocket Radio");
 
         HomeItemsActivity recommendations = Robolectric.buildActivity(HomeItemsActivity.class).setup().get();
         final ListView items = (ListView) recommendations.getCurrentView();
@@ -257,9 +269,9 @@ public class HomeTest extends ShopTestCase {
 
     /**
      * Starts the product page with the intent, accepting the EULA if it shows, and waits for the
-     * title.
+     * title; returns the page's activity.
      */
-    private static void assertProductPage(Intent intent, String title) throws Exception {
+    private static ProductDetailsActivity assertProductPage(Intent intent, String title) throws Exception {
         ProductDetailsActivity details = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
         idle();
         AlertDialog eula = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -267,6 +279,7 @@ public class HomeTest extends ShopTestCase {
             eula.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         waitFor(() -> title.equals(text(details, R.id.item_title)));
+        return details;
     }
 
     /**
