@@ -1,6 +1,7 @@
 package com.amazon.mShop.remembers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,9 @@ public class RemembersFlowTest extends ShopTestCase {
 
     @Test
     public void getStartedThenPhotosBecomeMatchesToOpenDeleteAndReport() throws Exception {
+        // A call cancelled while it runs ends quietly: its worker thread throws nothing.
+        final Throwable[] thrown = { null };
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown[0] = e);
         ActivityController<RemembersActivity> controller = Robolectric.buildActivity(RemembersActivity.class).setup();
         RemembersActivity activity = controller.get();
         assertTrue(activity.getCurrentView() instanceof RemembersGetStartedView);
@@ -121,6 +125,8 @@ public class RemembersFlowTest extends ShopTestCase {
                 && ShadowDialog.getLatestDialog().isShowing());
         controller.pause().stop().restart().start().resume();
         waitFor(() -> rows(list).equals("No match found\nNot a match Blue Garden"));
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        assertNull(thrown[0]);
     }
 
     @Test

@@ -106,7 +106,6 @@ public class ServiceCallImpl implements ServiceCall {
         if( state == ServiceCallState.NEW || state == ServiceCallState.ACTIVE ) {
             state = ServiceCallState.CANCELLED;
             RemoteServiceCallStats.getCancelledCount().increment();
-            connection.close();
             clientRequestReply.cancelled( this );
         }
     }
