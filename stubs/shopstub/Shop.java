@@ -720,17 +720,17 @@ final class Shop {
     // ---- carts
 
     /**
-     * Session id (the secure cookie jar's text) to its cart; a shopper who is not signed in gets
-     * a session of his own with his first cart call.
+     * Session id (the secure cookie jar's text) to its cart.
      */
     private final Hashtable<String, Vector<CartItem>> carts = new Hashtable<String, Vector<CartItem>>();
 
     private int cartItemIds;
 
     /**
-     * The secure cookie jar to keep the cart under: the one sent, else a new session.
+     * The secure cookie jar a call works under: the one sent, else a new session, as on a first
+     * visit.
      */
-    byte[] cartSession(byte[] secureCookieJar) {
+    byte[] callSession(byte[] secureCookieJar) {
         if (secureCookieJar != null) {
             return secureCookieJar;
         }

@@ -131,7 +131,7 @@ public class ShopServer {
             byte[] secureCookieJar = RscRequestHeader.readByteArray(header);
 
             ByteArrayOutputStream body = new ByteArrayOutputStream();
-            secureCookieJar = answer(method, in, body, secureCookieJar);
+            secureCookieJar = answer(method, in, body, shop.callSession(secureCookieJar));
             if (in.read() != -1) {
                 throw new IOException("the " + method + " request is longer than its record");
             }
@@ -215,14 +215,11 @@ public class ShopServer {
                         request.getListType());
                 ShopCodec.writeRegistries(people.size(), Shop.page(people, request.getPage(), request.getSize()), out);
             } else if (MShopServiceImpl.SERVICE_CALL_ADD_TO_CART.equals(method)) {
-                session = shop.cartSession(session);
                 ShopCodec.writeCartItems(shop.addToCart(session, ShopCodec.readCartAdditions(in)), out);
             } else if (MShopServiceImpl.SERVICE_CALL_CART.equals(method)) {
                 // The request is a Null: no bytes.
-                session = shop.cartSession(session);
                 ShopCodec.writeCartItems(shop.cart(session), out);
             } else if (MShopServiceImpl.SERVICE_CALL_MODIFY_CART.equals(method)) {
-                session = shop.cartSession(session);
                 ShopCodec.writeCartItems(shop.modifyCart(session, ShopCodec.readCartModifications(in)), out);
             } else if (MShopServiceImpl.SERVICE_CALL_BARCODE_SEARCH.equals(method)) {
                 BarcodeSearchRequest request = ShopCodec.readBarcodeSearchRequest(in);
@@ -350,7 +347,7 @@ public class ShopServer {
                 + " departments";
         ShopCodec.writeHomeResponse(email == null ? null : shop.loginData(email),
                 email == null ? "Welcome to the shop" : "Hello, " + shop.loginData(email).getFullName(),
-                departments, remembersCount, items, request.getReturnCartItems() && session != null ? shop.cart(session) : null,
+                departments, remembersCount, items, request.getReturnCartItems() ? shop.cart(session) : null,
                 welcome, out);
     }
 

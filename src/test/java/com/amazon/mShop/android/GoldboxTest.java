@@ -37,10 +37,6 @@ public class GoldboxTest extends ShopTestCase {
     private AmazonActivity activity;
 
     private DealsLandingView showLandingPage() throws Exception {
-        // The visitor has a cart session before the screen's calls: the reply to a call sent
-        // without one would clear a session the stand-in made while it ran.
-        CartController.getInstance().cart(null);
-        waitFor(() -> !CartController.getInstance().hasServiceCallRunning());
         activity = Robolectric.buildActivity(GoldboxActivity.class).setup().get();
         return (DealsLandingView) activity.getCurrentView();
     }
