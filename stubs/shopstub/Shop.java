@@ -497,6 +497,19 @@ final class Shop {
     }
 
     /**
+     * The secure cookie jar a call works under: the one sent, else a new session, as on a first
+     * visit.
+     */
+    byte[] callSession(byte[] secureCookieJar) {
+        if (secureCookieJar != null) {
+            return secureCookieJar;
+        }
+        byte[] id = new byte[16];
+        random.nextBytes(id);
+        return HexFormat.of().formatHex(id).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /**
      * The e-mail signed in with the session in this secure cookie jar, or null.
      */
     String user(byte[] secureCookieJar) {
@@ -725,19 +738,6 @@ final class Shop {
     private final Hashtable<String, Vector<CartItem>> carts = new Hashtable<String, Vector<CartItem>>();
 
     private int cartItemIds;
-
-    /**
-     * The secure cookie jar a call works under: the one sent, else a new session, as on a first
-     * visit.
-     */
-    byte[] callSession(byte[] secureCookieJar) {
-        if (secureCookieJar != null) {
-            return secureCookieJar;
-        }
-        byte[] id = new byte[16];
-        random.nextBytes(id);
-        return HexFormat.of().formatHex(id).getBytes(StandardCharsets.UTF_8);
-    }
 
     private Vector<CartItem> cartItems(byte[] session) {
         return carts.computeIfAbsent(new String(session, StandardCharsets.UTF_8), k -> new Vector<CartItem>());
