@@ -73,12 +73,21 @@ public class MarketPlaceAction implements View.OnClickListener {
 
         private final Vector<OfferListing> mOffers = new Vector<OfferListing>();
 
-        private final ServiceCall mServiceCall;
+        private ServiceCall mServiceCall;
+
+        private int mPage = 1;
+
+        private int mPageCount;
 
         OffersAdapter() {
+            requestPage();
+        }
+
+        private void requestPage() {
+            mPageCount = 0;
             OfferListingsRequest request = new OfferListingsRequest();
             request.setAsin(mProductController.getAsin());
-            request.setPage(1);
+            request.setPage(mPage);
             request.setSize(PAGE_SIZE);
             request.setConditionType("all");
             mServiceCall = ServiceController.getMShopService().offerListings(request, this);
@@ -95,13 +104,22 @@ public class MarketPlaceAction implements View.OnClickListener {
                 public void run() {
                     if (sc == mServiceCall) {
                         mOffers.addElement(offerListing);
+                        mPageCount++;
                         notifyDataSetChanged();
                     }
                 }
             });
         }
 
-        public void completed(ServiceCall sc) {
+        public void completed(final ServiceCall sc) {
+            Platform.Factory.getInstance().invokeLater(new Runnable() {
+                public void run() {
+                    if (sc == mServiceCall && mPageCount == PAGE_SIZE) {
+                        mPage++;
+                        requestPage();
+                    }
+                }
+            });
         }
 
         public void error(final Exception e, final ServiceCall sc) {
