@@ -912,7 +912,7 @@ public class PurchaseController extends BaseController implements AddNewBillingA
             }
 
             if (null != oldOrderStatus.deliveryInstruction &&
-                shippingSpeed.getDeliveryInstructionRemarkSupported()) {
+                Boolean.TRUE.equals(shippingSpeed.getDeliveryInstructionRemarkSupported())) {
                 orderStatus.deliveryInstruction = oldOrderStatus.deliveryInstruction;
             }
         }
