@@ -353,6 +353,7 @@ public class RemembersBroker implements ObjectSubscriber, RemembersDeleteSubscri
             // A delete leads to a reset through onArItemRemoved, so the reloaded page ends the
             // delete task's UI.
             deletionCallback.endTask();
+            deletionCallback = null;
         }
     }
     
@@ -362,6 +363,7 @@ public class RemembersBroker implements ObjectSubscriber, RemembersDeleteSubscri
         if (deletionCallback != null) {
             // The pending delete task is ended even when the failure came from some other request.
             deletionCallback.endTask();
+            deletionCallback = null;
         }
         
         notifySubscriberOnError(exception, call);
