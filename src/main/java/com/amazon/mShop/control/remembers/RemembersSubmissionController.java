@@ -70,7 +70,7 @@ public class RemembersSubmissionController implements PhotoSearchResponseListene
      * After this, serviceCall is null, so late callbacks fail the identity check and are dropped.
      */
     public void cancel() {
-        if (error == null)
+        if (error == null && serviceCall != null)
             serviceCall.cancel();
         serviceCall = null;
         submissions.removeElement(this);
