@@ -36,7 +36,7 @@ public class DealPriceBlock extends TableLayout {
   
   /**
    * If either string is missing, both the label and the value views are hidden, so a label never
-   * shows without its value. This method only hides views; it never sets them visible again.
+   * shows without its value. Otherwise both views are set visible again.
    */
   private void setRow(String labelString, int labelId, String valueString, int valueId) {
     if (!isSet(labelString, valueString)) {
@@ -50,6 +50,8 @@ public class DealPriceBlock extends TableLayout {
     String labelStringWithColon = getContext().getResources().getString(R.string.name_colon_value, labelString, "").trim();
     text(labelStringWithColon, labelId);
     text(valueString, valueId);
+    show(labelId);
+    show(valueId);
   }
   
   /**
@@ -59,6 +61,13 @@ public class DealPriceBlock extends TableLayout {
     View view = findViewById(viewId);
     if (view != null) {
       view.setVisibility(View.GONE);
+    }
+  }
+
+  private void show(int viewId) {
+    View view = findViewById(viewId);
+    if (view != null) {
+      view.setVisibility(View.VISIBLE);
     }
   }
   
@@ -141,6 +150,7 @@ public class DealPriceBlock extends TableLayout {
     // layout.
     if (rating != null && rating > 0) {
       stars.setRating(rating);
+      stars.setVisibility(View.VISIBLE);
     } else {
       stars.setVisibility(View.INVISIBLE);
     }
@@ -236,7 +246,9 @@ public class DealPriceBlock extends TableLayout {
     // Otherwise both are removed with GONE.
     if (rating != null && rating > 0 && reviewsCount != null && reviewsCount > 0) {
       stars.setRating(rating);
+      stars.setVisibility(View.VISIBLE);
       reviewCount.setText(getResources().getString(R.string.customer_reviews_count, new Integer(deal.getCustomerReviewsCount().intValue())));
+      reviewCount.setVisibility(View.VISIBLE);
     } else {
       stars.setVisibility(View.GONE);
       reviewCount.setVisibility(View.GONE);
@@ -255,6 +267,7 @@ public class DealPriceBlock extends TableLayout {
     if (null != savings.getAvailabilityMessage()) {
       // If there is an availability message then set it.
       text(savings.getAvailabilityMessage(), R.id.deal_availability);
+      show(R.id.deal_availability);
     } else {
       // Otherwise, clear it.
       nil(R.id.deal_availability);
