@@ -164,6 +164,7 @@ public class DealSlotView extends LinearLayout {
     if (view instanceof TextView) {
       TextView textView = (TextView) view;
       textView.setText(string);
+      textView.setVisibility(View.VISIBLE);
     }    
   }
 }
