@@ -66,6 +66,7 @@ public class DealsLandingView extends ScrollView implements DealsSlotSubscriber,
         super.onAttachedToWindow();
         // The request starts on every attach and is cancelled on every detach, so it runs only
         // while the view is in a window.
+        mDealsList.removeAllViews();
         mDealsSlotController.startDealsRequest();
     }
     
