@@ -58,7 +58,7 @@ public class PhotoSubmitView
         mRetakeButton.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP)
+                if (event.getAction() == MotionEvent.ACTION_UP && v.isPressed())
                     doRetakePhoto();
                 // Returning false keeps the button's normal pressed and click handling.
                 return false;
@@ -76,7 +76,7 @@ public class PhotoSubmitView
         mSubmitButton.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP)
+                if (event.getAction() == MotionEvent.ACTION_UP && v.isPressed())
                     doSubmitPhoto();
                 return false;
             }
