@@ -106,6 +106,7 @@ public class DealFlipperPane extends RelativeLayout {
         if (hasValue) {
             TextView value = (TextView) findViewById(valueId);
             value.setText(valueString);
+            value.setVisibility(VISIBLE);
         } else {
             nil(valueId);
         }
