@@ -11,6 +11,7 @@ import android.text.Editable;
 import android.text.Selection;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -462,27 +463,27 @@ public class StudentHomeView extends ScrollView implements TitleProvider, Delaye
             }
             if (StudentUIUtils.hasFireResolutionOrGreater(mActivity)) {
                 // increase text size
-                mSignInMessage.setTextSize(
+                mSignInMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                         getResources().getDimension(R.dimen.student_home_header_tablet_text_size));
                 // Buy Header
-                mBuyHeader.setTextSize(
+                mBuyHeader.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                         getResources().getDimension(R.dimen.student_home_buy_header_tablet_text_size));
                 // Buy Subheader
-                mBuySubHeader.setTextSize(
+                mBuySubHeader.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                         getResources().getDimension(R.dimen.student_home_buy_subheader_tablet_text_size));
                 // Sell Header
-                mSellHeader.setTextSize(
+                mSellHeader.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                         getResources().getDimension(R.dimen.student_home_sell_header_tablet_text_size));
                 // Sell Small Header
                 if (null != mSellSmallHeader) {
-                    mSellSmallHeader.setTextSize(
+                    mSellSmallHeader.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                             getResources().getDimension(R.dimen.student_home_sell_small_header_tablet_text_size));
                 }
                 // Sell Subheader
-                mSellSubHeader.setTextSize(
+                mSellSubHeader.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                         getResources().getDimension(R.dimen.student_home_sell_subheader_tablet_text_size));
                 // Learn More
-                mLearnAboutStudent.setTextSize(
+                mLearnAboutStudent.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                         getResources().getDimension(R.dimen.student_home_learn_about_tablet_text_size));
                 // Hide swipe dots
                 ImageView dotsView = (ImageView) mLearnAboutStudentView.findViewById(
