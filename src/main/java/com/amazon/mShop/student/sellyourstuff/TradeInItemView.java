@@ -73,12 +73,16 @@ public class TradeInItemView extends LinearLayout implements HttpFetcher.Subscri
             // Only SearchResult rows fetch by URL. Product and HomeItem rows use only the bytes.
             if (mIsGetImageFromURL && basicProduct != null && !Util.isEmpty(basicProduct.getImageUrl())){
             	getImageFromBackground(basicProduct.getImageUrl());
+            } else {
+                cancelBitmapFetcher();
             }
         } else if (object instanceof Product) {
+            cancelBitmapFetcher();
             Product searchResult =  (Product)object;
             basicProduct = searchResult.getBasicProduct();
 
         } else if (object instanceof HomeItem) {
+            cancelBitmapFetcher();
             HomeItem homeItem = (HomeItem)object;
             basicProduct = homeItem.getBasicProduct();
         } else {
@@ -148,6 +152,7 @@ public class TradeInItemView extends LinearLayout implements HttpFetcher.Subscri
     public void onHttpResponseReceived(Bitmap object, HttpFetcher.Params<Bitmap> params) {
     	// A fetched bitmap replaces the byte image set in update().
     	mItemRowImage.setImageBitmap(object);
+    	mBitmapFetcher = null;
     }
 
 	/**
