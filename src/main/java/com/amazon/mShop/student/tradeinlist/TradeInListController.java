@@ -60,7 +60,7 @@ public class TradeInListController extends BaseController implements
     private String mPendingAddition;
     /**
      * Kept only until the next list notification, where it is used to look up the could-not-add
-     * string and then cleared.
+     * string and then cleared, or until an error or cancel clears it.
      */
     private Context mTempContext;
 
@@ -442,6 +442,8 @@ public class TradeInListController extends BaseController implements
     	if (hasServiceCallRunning() && isModifyingServiceCall) {
     		tradeInList = null;
     	}
+    	mPendingAddition = null;
+    	mTempContext = null;
     	super.cancel();
     }
 
@@ -500,6 +502,8 @@ public class TradeInListController extends BaseController implements
 
                 // Close out request.
                 serviceCallCompleted();
+                mPendingAddition = null;
+                mTempContext = null;
 
                 // Notify the error
                 notifyError(e, sc);
