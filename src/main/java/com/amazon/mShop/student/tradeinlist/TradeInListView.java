@@ -143,6 +143,9 @@ public class TradeInListView
 	protected void onAttachedToWindow()
 	{
 		super.onAttachedToWindow();
+		// Restores the subscription removed in onDetachedFromWindow without adding it twice.
+		TradeInListController.getInstance().removeTradeInListSubscriber(this);
+		TradeInListController.getInstance().addTradeInListSubscriber(this);
 		
 		if (User.isLoggedIn())
 		{			
