@@ -46,6 +46,7 @@ public class TradeInPipelineActivity extends AmazonActivity implements DialogInt
     // Runs on every start, so the stack is reset to the address view each time the activity
     // becomes visible.
     myPopToRoot();
+    mInReviewOrder = false;
   }
   
   /**
@@ -80,7 +81,7 @@ public class TradeInPipelineActivity extends AmazonActivity implements DialogInt
         //Go back to the underlying view
         popView();
         v = getCurrentView();
-        if(lastSuccessfulStep instanceof TradeInPipelineView) {
+        if(v instanceof TradeInPipelineView) {
           TradeInPipelineView tpl = (TradeInPipelineView) v;
           tpl.onTradeInModelChanged(mTradeInModel); //Sending this update causes the underlying view to update
         }
