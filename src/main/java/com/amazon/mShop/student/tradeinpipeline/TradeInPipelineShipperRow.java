@@ -23,6 +23,7 @@ public class TradeInPipelineShipperRow extends LinearLayout implements HttpFetch
    */
   private View mClickableView;
   private ImageView mShipperImage;
+  private BitmapFetcher mBitmapFetcher;
 
   public TradeInPipelineShipperRow(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -50,6 +51,11 @@ public class TradeInPipelineShipperRow extends LinearLayout implements HttpFetch
    */
   public void update(TradeInShipper shipper) {
     TextView shipperName = (TextView) findViewById(R.id.trade_in_shipper_name);
+    // The image of the shipper shown before, fetched or on its way, goes.
+    mShipperImage.setImageDrawable(null);
+    if (mBitmapFetcher != null) {
+      mBitmapFetcher.cancel();
+    }
 
     if (shipper == null) {
       // With no shipper the row shows a prompt to select one instead of a name.
@@ -60,8 +66,8 @@ public class TradeInPipelineShipperRow extends LinearLayout implements HttpFetch
       mShipperImage.setVisibility(View.VISIBLE);
       if (shipper.getImageURL() != null) {
         // The image loads asynchronously; this row receives the bitmap in onHttpResponseReceived.
-        BitmapFetcher bmFetcher = new BitmapFetcher(shipper.getImageURL(), Integer.valueOf(50), null, this);
-        bmFetcher.fetch();
+        mBitmapFetcher = new BitmapFetcher(shipper.getImageURL(), Integer.valueOf(50), null, this);
+        mBitmapFetcher.fetch();
       }
 
       // A null name leaves the text the view already has.
