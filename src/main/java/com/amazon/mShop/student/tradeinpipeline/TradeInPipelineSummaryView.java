@@ -111,6 +111,7 @@ public class TradeInPipelineSummaryView extends ScrollView implements TitleProvi
         if (model.getSuccess()) {
             mActivity.goToNextStep(this);
         } else {
+            mSubmitting = false;
             if (!mTradeInModel.hasValidShippers()) {
                 mTradeInModel.getAvailableShippers(mActivity);
             }
