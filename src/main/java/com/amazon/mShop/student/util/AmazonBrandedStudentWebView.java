@@ -17,6 +17,8 @@ import com.amazon.mShop.util.Util;
 
 import java.net.CookieStore;
 import java.net.HttpCookie;
+import java.net.URI;
+import java.util.Collections;
 import java.util.List;
 
 public class AmazonBrandedStudentWebView extends AmazonBrandedWebView {
@@ -79,7 +81,12 @@ public class AmazonBrandedStudentWebView extends AmazonBrandedWebView {
 				if (null != mShopCookieManager) {
 					CookieStore cookieStore = mShopCookieManager.getCookieStore();
 		
-					List<HttpCookie> cookieList = cookieStore.getCookies();
+					List<HttpCookie> cookieList;
+					try {
+						cookieList = cookieStore.get(URI.create(url));
+					} catch (IllegalArgumentException e) {
+						cookieList = Collections.emptyList();
+					}
 		
 					//existing cookies in the cookie manager are kept; mShop cookies are appended to them
 					for (HttpCookie cookie : cookieList) {
@@ -108,18 +115,13 @@ public class AmazonBrandedStudentWebView extends AmazonBrandedWebView {
 			appendKV(b, c.getName(), c.getValue());
 			appendKV(b, "path", c.getPath());
 			appendKV(b, "domain", c.getDomain());
+			if (c.getSecure()) b.append("secure; ");
 			return b.toString();
 		}
 		
 		protected void addCookie(String url, String cookie) {
 			CookieManager cookieManager = CookieManager.getInstance();
-			String currentCookie = cookieManager.getCookie(url);
-			if (!Util.isEmpty(currentCookie)) {
-				currentCookie = currentCookie + "," + cookie;
-			} else {
-				currentCookie = cookie;
-			}
-			cookieManager.setCookie(url, currentCookie);
+			cookieManager.setCookie(url, cookie);
 		}
 	}
 }
