@@ -76,10 +76,12 @@ public class ServiceCallImpl implements ServiceCall {
                 store.putByteArray( getCookieJarKey(), header.getCookieJar() );
                 store.putByteArray( getSecureCookieJarKey(), header.getSecureCookieJar() );
             }
-            if( state != ServiceCallState.CANCELLED ) {
-                clientRequestReply.consumeReply( dis, this );
-                state = ServiceCallState.COMPLETED;
-                RemoteServiceCallStats.getSuccessCount().increment();
+            synchronized( this ) {
+                if( state != ServiceCallState.CANCELLED ) {
+                    clientRequestReply.consumeReply( dis, this );
+                    state = ServiceCallState.COMPLETED;
+                    RemoteServiceCallStats.getSuccessCount().increment();
+                }
             }
             clientStats.afterConsumeReply();
         }
@@ -102,7 +104,7 @@ public class ServiceCallImpl implements ServiceCall {
     /**
      * The listener hears that the call was cancelled, and nothing more of it.
      */
-    public void cancel() {
+    public synchronized void cancel() {
         if( state == ServiceCallState.NEW || state == ServiceCallState.ACTIVE ) {
             state = ServiceCallState.CANCELLED;
             RemoteServiceCallStats.getCancelledCount().increment();
