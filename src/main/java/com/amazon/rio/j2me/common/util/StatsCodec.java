@@ -97,7 +97,7 @@ public class StatsCodec {
 				throw new IllegalArgumentException("Illegal Stats string.  "
 						+"Was expecting BEGIN_STRING or BEGIN_HASHTABLE char: "
 						+"index="+(decodeState.index-1)
-						+" char(dec)="+(int)decodeState.getCurrentChar());
+						+" char(dec)="+(int)cntrlChar);
 			}
 		}
 		
