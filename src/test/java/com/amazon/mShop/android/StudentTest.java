@@ -170,10 +170,15 @@ public class StudentTest extends ShopTestCase {
     @Test
     public void sellYourStuffShowsTradeInValuesAndTradeInAddsToTheBadgedList() throws Exception {
         signInAs("pat@example.com");
-        SellYourStuffActivity sell = Robolectric.buildActivity(SellYourStuffActivity.class).setup().get();
+        ActivityController<SellYourStuffActivity> controller = Robolectric.buildActivity(SellYourStuffActivity.class).setup();
+        SellYourStuffActivity sell = controller.get();
         waitFor(() -> sell.getCurrentView() instanceof SellYourStuffView);
         shadowOf(Looper.getMainLooper()).idle();
         EditText field = (EditText) sell.findViewById(R.id.sell_your_stuff_search);
+        // Typing hides the screen behind the search it opens; back from the search, it shows.
+        field.setText("r");
+        controller.pause().stop().restart().start().resume();
+        assertEquals(View.VISIBLE, sell.getCurrentView().getVisibility());
         SearchActivity.setPreviousSearchTerm("river");
         field.setText("river");
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));

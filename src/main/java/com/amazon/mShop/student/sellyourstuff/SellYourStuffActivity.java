@@ -36,6 +36,9 @@ public class SellYourStuffActivity extends AmazonActivity {
         // An existing SellYourStuffView is reused so its listeners and text survive a restart.
         if (!(currentView instanceof SellYourStuffView)) {
             setRootView(new SellYourStuffView(this));
+        } else {
+            // Its search field hides it when it opens the search, so it shows again here.
+            currentView.setVisibility(View.VISIBLE);
         }
     }
 }
