@@ -269,7 +269,8 @@ public class StudentTest extends ShopTestCase {
     public void pipelinePicksAnAddressAndAShipperAndConfirmsWithTheMailByDate() throws Exception {
         signInAs("pat@example.com");
         add("B000000104");
-        TradeInPipelineActivity activity = Robolectric.buildActivity(TradeInPipelineActivity.class).setup().get();
+        ActivityController<TradeInPipelineActivity> controller = Robolectric.buildActivity(TradeInPipelineActivity.class).setup();
+        TradeInPipelineActivity activity = controller.get();
         final ViewGroup addresses = (ViewGroup) activity.findViewById(R.id.trade_in_list_address_group);
         waitFor(() -> addresses.getChildCount() == 2);
         assertEquals("Tacoma, WA 98402", text(addresses.getChildAt(1), R.id.trade_in_city_state_zip));
@@ -279,6 +280,12 @@ public class StudentTest extends ShopTestCase {
         waitFor(() -> shippers.getChildCount() == 2);
         assertEquals("Parcel Post", text(shippers.getChildAt(0), R.id.trade_in_shipper_name));
         shippers.getChildAt(0).findViewById(R.id.trade_in_shipper_clickable_view).performClick();
+        // Started again from the summary, the pipeline goes once more from the address.
+        controller.pause().stop().restart().start().resume();
+        ((ViewGroup) activity.findViewById(R.id.trade_in_list_address_group)).getChildAt(1)
+                .findViewById(R.id.trade_in_address_clickable_view).performClick();
+        ((ViewGroup) activity.findViewById(R.id.trade_in_list_shippers_group)).getChildAt(0)
+                .findViewById(R.id.trade_in_shipper_clickable_view).performClick();
 
         View summary = activity.getCurrentView();
         assertEquals("$8.00", text(summary, R.id.trade_in_list_total));
@@ -332,10 +339,12 @@ public class StudentTest extends ShopTestCase {
         assertTrue(login.getBooleanExtra("USER_INITIATED_LOGIN", false));
         signInWith(login, "pat@college.edu");
 
-        // Signed in, the page gets the app's session, also after the app has started again.
+        // Signed in, the page gets the app's session once, however often it starts, also after the app
+        // has started again.
         Robolectric.buildActivity(HomeActivity.class).setup();
         client.onPageStarted(web, page, null);
-        assertTrue(CookieManager.getInstance().getCookie(page).contains("session-id="));
+        client.onPageStarted(web, page, null);
+        assertTrue(CookieManager.getInstance().getCookie(page).matches("session-id=[^,;]+"));
     }
 
     /**
