@@ -22,7 +22,7 @@ public class VisualBucketDefaultDecoder implements Decoder
         // The best image bytes are always read. Only the image URL is optional, and it is skipped
         // when its flag is true.
         o = DefaultDecoder.getOctetArrayInstance().decode(in, null);
-        record.setBestImage((byte[])(byte[])o);
+        record.setBestImage((byte[])o);
         boolean b;
         b = in.readBoolean();
         if(!b){

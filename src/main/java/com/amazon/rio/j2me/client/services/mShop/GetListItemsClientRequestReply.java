@@ -104,7 +104,7 @@ public class GetListItemsClientRequestReply extends BaseClientRequestReply imple
                 break;
             case 3:
                 if(path.length > 1) {
-                    this.callback.receivedImage((byte[])((byte[])o), path[1], this.serviceCall);
+                    this.callback.receivedImage((byte[])o, path[1], this.serviceCall);
                 }
                 break;
             default:

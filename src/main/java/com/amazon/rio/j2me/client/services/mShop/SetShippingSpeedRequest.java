@@ -15,7 +15,7 @@ public class SetShippingSpeedRequest
 
     public void setOrderId( String value_ )
     {
-        orderId = (String) value_;
+        orderId = value_;
     }
 
     public String getShippingSpeed()
@@ -25,6 +25,6 @@ public class SetShippingSpeedRequest
 
     public void setShippingSpeed( String value_ )
     {
-        shippingSpeed = (String) value_;
+        shippingSpeed = value_;
     }
 }

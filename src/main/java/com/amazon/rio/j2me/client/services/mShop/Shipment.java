@@ -44,7 +44,7 @@ public class Shipment
 
     public void setShipmentItem( Vector value_ )
     {
-        shipmentItem = (Vector) value_;
+        shipmentItem = value_;
     }
 
     public String getShippingStatus()
@@ -54,7 +54,7 @@ public class Shipment
 
     public void setShippingStatus( String value_ )
     {
-        shippingStatus = (String) value_;
+        shippingStatus = value_;
     }
 
     public String getDeliveryStatus()
@@ -64,7 +64,7 @@ public class Shipment
 
     public void setDeliveryStatus( String value_ )
     {
-        deliveryStatus = (String) value_;
+        deliveryStatus = value_;
     }
 
     public String getStatus()
@@ -74,7 +74,7 @@ public class Shipment
 
     public void setStatus( String value_ )
     {
-        status = (String) value_;
+        status = value_;
     }
 
     public String getShipmentId()
@@ -84,7 +84,7 @@ public class Shipment
 
     public void setShipmentId( String value_ )
     {
-        shipmentId = (String) value_;
+        shipmentId = value_;
     }
 
     public ShippingSpeed getShippingSpeed()
@@ -94,7 +94,7 @@ public class Shipment
 
     public void setShippingSpeed( ShippingSpeed value_ )
     {
-        shippingSpeed = (ShippingSpeed) value_;
+        shippingSpeed = value_;
     }
 
     public String getDeliveryTimePreference()
@@ -104,7 +104,7 @@ public class Shipment
 
     public void setDeliveryTimePreference( String value_ )
     {
-        deliveryTimePreference = (String) value_;
+        deliveryTimePreference = value_;
     }
 
     public String getDeliveryInstructionRemark()
@@ -114,7 +114,7 @@ public class Shipment
 
     public void setDeliveryInstructionRemark( String value_ )
     {
-        deliveryInstructionRemark = (String) value_;
+        deliveryInstructionRemark = value_;
     }
 
     public ShippingOption getShippingOption()
@@ -124,7 +124,7 @@ public class Shipment
 
     public void setShippingOption( ShippingOption value_ )
     {
-        shippingOption = (ShippingOption) value_;
+        shippingOption = value_;
     }
 
     public String getShipMethod()
@@ -134,7 +134,7 @@ public class Shipment
 
     public void setShipMethod( String value_ )
     {
-        shipMethod = (String) value_;
+        shipMethod = value_;
     }
 
     public String getTrackingNumber()
@@ -144,6 +144,6 @@ public class Shipment
 
     public void setTrackingNumber( String value_ )
     {
-        trackingNumber = (String) value_;
+        trackingNumber = value_;
     }
 }

@@ -30,7 +30,7 @@ public class ShipmentInfo
 
     public void setOrderId( String value_ )
     {
-        orderId = (String) value_;
+        orderId = value_;
     }
 
     public int getShipmentDate()
@@ -40,7 +40,7 @@ public class ShipmentInfo
 
     public void setShipmentDate( int value_ )
     {
-        shipmentDate = (int) value_;
+        shipmentDate = value_;
     }
 
     public Integer getArrivalDate()
@@ -50,7 +50,7 @@ public class ShipmentInfo
 
     public void setArrivalDate( Integer value_ )
     {
-        arrivalDate = (Integer) value_;
+        arrivalDate = value_;
     }
 
     public String getDestination()
@@ -60,7 +60,7 @@ public class ShipmentInfo
 
     public void setDestination( String value_ )
     {
-        destination = (String) value_;
+        destination = value_;
     }
 
     public String getShipMethod()
@@ -70,7 +70,7 @@ public class ShipmentInfo
 
     public void setShipMethod( String value_ )
     {
-        shipMethod = (String) value_;
+        shipMethod = value_;
     }
 
     public String getTrackingNumber()
@@ -80,7 +80,7 @@ public class ShipmentInfo
 
     public void setTrackingNumber( String value_ )
     {
-        trackingNumber = (String) value_;
+        trackingNumber = value_;
     }
 
     public String getStatus()
@@ -90,6 +90,6 @@ public class ShipmentInfo
 
     public void setStatus( String value_ )
     {
-        status = (String) value_;
+        status = value_;
     }
 }

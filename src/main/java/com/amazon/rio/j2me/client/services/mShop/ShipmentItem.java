@@ -32,7 +32,7 @@ public class ShipmentItem
 
     public void setLineItemId( String value_ )
     {
-        lineItemId = (String) value_;
+        lineItemId = value_;
     }
 
     public int getQuantity()
@@ -42,7 +42,7 @@ public class ShipmentItem
 
     public void setQuantity( int value_ )
     {
-        quantity = (int) value_;
+        quantity = value_;
     }
 
     public String getTitle()
@@ -52,7 +52,7 @@ public class ShipmentItem
 
     public void setTitle( String value_ )
     {
-        title = (String) value_;
+        title = value_;
     }
 
     public String getPrice()
@@ -62,7 +62,7 @@ public class ShipmentItem
 
     public void setPrice( String value_ )
     {
-        price = (String) value_;
+        price = value_;
     }
 
     public MerchantInfo getMerchantInfo()
@@ -72,7 +72,7 @@ public class ShipmentItem
 
     public void setMerchantInfo( MerchantInfo value_ )
     {
-        merchantInfo = (MerchantInfo) value_;
+        merchantInfo = value_;
     }
 
     public String getAsin()
@@ -82,7 +82,7 @@ public class ShipmentItem
 
     public void setAsin( String value_ )
     {
-        asin = (String) value_;
+        asin = value_;
     }
 
     public String getImageUrl()
@@ -92,6 +92,6 @@ public class ShipmentItem
 
     public void setImageUrl( String value_ )
     {
-        imageUrl = (String) value_;
+        imageUrl = value_;
     }
 }

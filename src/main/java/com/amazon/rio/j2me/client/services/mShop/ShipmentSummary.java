@@ -37,7 +37,7 @@ public class ShipmentSummary
 
     public void setShipmentItem( Vector value_ )
     {
-        shipmentItem = (Vector) value_;
+        shipmentItem = value_;
     }
 
     public String getShippingStatus()
@@ -47,7 +47,7 @@ public class ShipmentSummary
 
     public void setShippingStatus( String value_ )
     {
-        shippingStatus = (String) value_;
+        shippingStatus = value_;
     }
 
     public String getDeliveryStatus()
@@ -57,7 +57,7 @@ public class ShipmentSummary
 
     public void setDeliveryStatus( String value_ )
     {
-        deliveryStatus = (String) value_;
+        deliveryStatus = value_;
     }
 
     public String getStatus()
@@ -67,7 +67,7 @@ public class ShipmentSummary
 
     public void setStatus( String value_ )
     {
-        status = (String) value_;
+        status = value_;
     }
 
     public String getShipmentId()
@@ -77,7 +77,7 @@ public class ShipmentSummary
 
     public void setShipmentId( String value_ )
     {
-        shipmentId = (String) value_;
+        shipmentId = value_;
     }
 
     public String getDeliveryTimePreference()
@@ -87,7 +87,7 @@ public class ShipmentSummary
 
     public void setDeliveryTimePreference( String value_ )
     {
-        deliveryTimePreference = (String) value_;
+        deliveryTimePreference = value_;
     }
 
     public String getDeliveryInstructionRemark()
@@ -97,7 +97,7 @@ public class ShipmentSummary
 
     public void setDeliveryInstructionRemark( String value_ )
     {
-        deliveryInstructionRemark = (String) value_;
+        deliveryInstructionRemark = value_;
     }
 
     public String getShipMethod()
@@ -107,7 +107,7 @@ public class ShipmentSummary
 
     public void setShipMethod( String value_ )
     {
-        shipMethod = (String) value_;
+        shipMethod = value_;
     }
 
     public String getTrackingNumber()
@@ -117,6 +117,6 @@ public class ShipmentSummary
 
     public void setTrackingNumber( String value_ )
     {
-        trackingNumber = (String) value_;
+        trackingNumber = value_;
     }
 }

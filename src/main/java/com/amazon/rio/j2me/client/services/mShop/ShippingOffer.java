@@ -30,7 +30,7 @@ public class ShippingOffer
 
     public void setName( String value_ )
     {
-        name = (String) value_;
+        name = value_;
     }
 
     public String getShipOption()
@@ -40,7 +40,7 @@ public class ShippingOffer
 
     public void setShipOption( String value_ )
     {
-        shipOption = (String) value_;
+        shipOption = value_;
     }
 
     public String getPrice()
@@ -50,7 +50,7 @@ public class ShippingOffer
 
     public void setPrice( String value_ )
     {
-        price = (String) value_;
+        price = value_;
     }
 
     public Date getDeliveryDate()
@@ -60,7 +60,7 @@ public class ShippingOffer
 
     public void setDeliveryDate( Date value_ )
     {
-        deliveryDate = (Date) value_;
+        deliveryDate = value_;
     }
 
     public String getGetItText()
@@ -70,7 +70,7 @@ public class ShippingOffer
 
     public void setGetItText( String value_ )
     {
-        getItText = (String) value_;
+        getItText = value_;
     }
 
     public Integer getRemainingMinutes()
@@ -80,6 +80,6 @@ public class ShippingOffer
 
     public void setRemainingMinutes( Integer value_ )
     {
-        remainingMinutes = (Integer) value_;
+        remainingMinutes = value_;
     }
 }

@@ -21,7 +21,7 @@ public class ShippingOption
 
     public void setShipSplitPreferenceText( String value_ )
     {
-        shipSplitPreferenceText = (String) value_;
+        shipSplitPreferenceText = value_;
     }
 
     public String getShipSplitPreferenceKey()
@@ -31,7 +31,7 @@ public class ShippingOption
 
     public void setShipSplitPreferenceKey( String value_ )
     {
-        shipSplitPreferenceKey = (String) value_;
+        shipSplitPreferenceKey = value_;
     }
 
     public Integer getSelected()
@@ -41,6 +41,6 @@ public class ShippingOption
 
     public void setSelected( Integer value_ )
     {
-        selected = (Integer) value_;
+        selected = value_;
     }
 }

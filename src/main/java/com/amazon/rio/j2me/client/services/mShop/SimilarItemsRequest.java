@@ -23,7 +23,7 @@ public class SimilarItemsRequest
 
     public void setAsin( String value_ )
     {
-        asin = (String) value_;
+        asin = value_;
     }
 
     public int getMaxImageDimension()
@@ -33,7 +33,7 @@ public class SimilarItemsRequest
 
     public void setMaxImageDimension( int value_ )
     {
-        maxImageDimension = (int) value_;
+        maxImageDimension = value_;
     }
 
     public Integer getCount()
@@ -43,7 +43,7 @@ public class SimilarItemsRequest
 
     public void setCount( Integer value_ )
     {
-        count = (Integer) value_;
+        count = value_;
     }
 
     public String getDatasetId()
@@ -53,6 +53,6 @@ public class SimilarItemsRequest
 
     public void setDatasetId( String value_ )
     {
-        datasetId = (String) value_;
+        datasetId = value_;
     }
 }

@@ -28,7 +28,7 @@ public class SimilarItemsResponse
 
     public void setTotalCount( int value_ )
     {
-        totalCount = (int) value_;
+        totalCount = value_;
     }
 
     public Vector getItems()
@@ -38,7 +38,7 @@ public class SimilarItemsResponse
 
     public void setItems( Vector value_ )
     {
-        items = (Vector) value_;
+        items = value_;
     }
 
     public Vector getThumbnails()
@@ -48,7 +48,7 @@ public class SimilarItemsResponse
 
     public void setThumbnails( Vector value_ )
     {
-        thumbnails = (Vector) value_;
+        thumbnails = value_;
     }
 
     public KeyValuePair getDatasetInfo()
@@ -58,6 +58,6 @@ public class SimilarItemsResponse
 
     public void setDatasetInfo( KeyValuePair value_ )
     {
-        datasetInfo = (KeyValuePair) value_;
+        datasetInfo = value_;
     }
 }

@@ -24,7 +24,7 @@ public class SocialNetworkingFriendsRequest
 
     public void setSocialNetwork( String value_ )
     {
-        socialNetwork = (String) value_;
+        socialNetwork = value_;
     }
 
     public int getTotalCount()
@@ -34,7 +34,7 @@ public class SocialNetworkingFriendsRequest
 
     public void setTotalCount( int value_ )
     {
-        totalCount = (int) value_;
+        totalCount = value_;
     }
 
     public int getSortType()
@@ -44,7 +44,7 @@ public class SocialNetworkingFriendsRequest
 
     public void setSortType( int value_ )
     {
-        sortType = (int) value_;
+        sortType = value_;
     }
 
     public String getQuery()
@@ -54,6 +54,6 @@ public class SocialNetworkingFriendsRequest
 
     public void setQuery( String value_ )
     {
-        query = (String) value_;
+        query = value_;
     }
 }

@@ -16,7 +16,7 @@ public class SocialNetworkingRequest
 
     public void setSocialNetwork( String value_ )
     {
-        socialNetwork = (String) value_;
+        socialNetwork = value_;
     }
 
     public String getSocialNetworkCid()
@@ -26,6 +26,6 @@ public class SocialNetworkingRequest
 
     public void setSocialNetworkCid( String value_ )
     {
-        socialNetworkCid = (String) value_;
+        socialNetworkCid = value_;
     }
 }

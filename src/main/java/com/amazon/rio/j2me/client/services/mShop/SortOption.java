@@ -16,7 +16,7 @@ public class SortOption
 
     public void setSortId( String value_ )
     {
-        sortId = (String) value_;
+        sortId = value_;
     }
 
     public String getName()
@@ -26,6 +26,6 @@ public class SortOption
 
     public void setName( String value_ )
     {
-        name = (String) value_;
+        name = value_;
     }
 }

@@ -16,7 +16,7 @@ public class SpecialOffer
 
     public void setOffer( String value_ )
     {
-        offer = (String) value_;
+        offer = value_;
     }
 
     public String getInstructions()
@@ -26,6 +26,6 @@ public class SpecialOffer
 
     public void setInstructions( String value_ )
     {
-        instructions = (String) value_;
+        instructions = value_;
     }
 }

@@ -16,7 +16,7 @@ public class Subtotal
 
     public void setName( String value_ )
     {
-        name = (String) value_;
+        name = value_;
     }
 
     public String getAmount()
@@ -26,6 +26,6 @@ public class Subtotal
 
     public void setAmount( String value_ )
     {
-        amount = (String) value_;
+        amount = value_;
     }
 }

@@ -16,6 +16,6 @@ public class SubtotalSection
 
     public void setSubtotal( Vector value_ )
     {
-        subtotal = (Vector) value_;
+        subtotal = value_;
     }
 }
