@@ -513,7 +513,7 @@ public class ProductDetailsView extends ScrollView implements
                         warningMessageTextView.setVisibility(View.VISIBLE);
                     }
 
-                    View warningContent = (View) warningGroup.findViewById(
+                    View warningContent = warningGroup.findViewById(
                             R.id.product_details_warning_content);
                     // Rows are reused, so both branches must set the background, focus, click
                     // state and listener. Otherwise a row that held a linked warning would stay

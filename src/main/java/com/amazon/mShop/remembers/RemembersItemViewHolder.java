@@ -69,7 +69,7 @@ public class RemembersItemViewHolder implements View.OnClickListener, DialogInte
     mRemembersItemRowStatus =
         (TextView) convertView.findViewById(R.id.remembers_item_row_status);
     mRemembersItemRowNewness =
-        (View) convertView.findViewById(R.id.remembers_item_row_newness);
+        convertView.findViewById(R.id.remembers_item_row_newness);
     mRemembersItemRowMessage =
         (TextView) convertView.findViewById(R.id.remembers_item_row_message);
     mRemembersItemRowPrice =

@@ -306,7 +306,7 @@ public class RemembersNotificationDataStore {
         StringTokenizer tokenizer = new StringTokenizer(str, delim, false);
         while (tokenizer.hasMoreTokens())
             tokens.add(tokenizer.nextToken());
-        return (String[]) (String[]) tokens.toArray(new String[tokens.size()]);
+        return (String[]) tokens.toArray(new String[tokens.size()]);
     }
 
 }

@@ -35,7 +35,7 @@ public class TradeInPipelineAddressRow extends LinearLayout {
   @Override
   protected void onFinishInflate() {
     super.onFinishInflate();
-    mClickableView = (View) findViewById(R.id.trade_in_address_clickable_view);
+    mClickableView = findViewById(R.id.trade_in_address_clickable_view);
   }
   
   /**

@@ -37,7 +37,7 @@ public class TradeInPipelineAddressSelectionView extends ScrollView implements T
     // Create and initialize the group that contains all list items of address
     mAddressGroup = (LinearLayout) content.findViewById(R.id.trade_in_list_address_group);
     // Create and initialize a top separator
-    mTopSeparator = (View) content.findViewById(R.id.trade_in_address_top_separator);
+    mTopSeparator = content.findViewById(R.id.trade_in_address_top_separator);
     // Hidden until at least one address row is added.
     mTopSeparator.setVisibility(View.GONE);
 

@@ -118,7 +118,7 @@ public class TradeInPipelineController extends BaseController implements Initiat
     // Subscribers are notified newest first; a subscriber removing itself during the callback does
     // not skip the others.
     for (int i = mSubscribers.size() - 1; i >= 0; --i) {
-      ((TradeInPipelineSubscriber) mSubscribers.elementAt(i)).onTradeInPipelineModelDidUpdate(this);
+      mSubscribers.elementAt(i).onTradeInPipelineModelDidUpdate(this);
     }
   }
 
@@ -128,7 +128,7 @@ public class TradeInPipelineController extends BaseController implements Initiat
    */
   private void notifyError(Exception e, ServiceCall serviceCall) {
     for (int i = mSubscribers.size() - 1; i >= 0; --i) {
-      ((TradeInPipelineSubscriber) mSubscribers.elementAt(i)).onError(e, serviceCall);
+      mSubscribers.elementAt(i).onError(e, serviceCall);
     }
   }
 

@@ -33,7 +33,7 @@ public class TradeInPipelineShipperRow extends LinearLayout implements HttpFetch
   protected void onFinishInflate() {
     super.onFinishInflate();
     mShipperImage = (ImageView) findViewById(R.id.trade_in_shipper_image);
-    mClickableView = (View) findViewById(R.id.trade_in_shipper_clickable_view);
+    mClickableView = findViewById(R.id.trade_in_shipper_clickable_view);
   }
 
   /**
