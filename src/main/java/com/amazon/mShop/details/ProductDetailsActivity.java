@@ -104,7 +104,7 @@ public class ProductDetailsActivity extends MShopActivity {
             // Without an ASIN or a HomeItem there is no product to show, so the activity closes.
             finish();
         } else {
-            setStopBehavior(1);
+            setStopBehavior(STOP_BEHAVIOR_FINISH);
 
             ProductDetailsView detailsView = new ProductDetailsView(this, pController);
             setRootView(detailsView);

@@ -10,8 +10,8 @@ public class GoldboxActivity extends MShopActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // HomeActivity uses the same stop behavior 3, and HelpActivity uses 2.
-        setStopBehavior(3);
+        // HomeActivity uses the same stop behavior, and HelpActivity uses STOP_BEHAVIOR_RESET.
+        setStopBehavior(STOP_BEHAVIOR_POP_TO_ROOT);
         setRootView(new DealsLandingView(this));
     }    
 }

@@ -22,9 +22,9 @@ public class HelpActivity extends MShopActivity {
         // The root view is rebuilt on every start, so the config flags are read again each time
         // the activity becomes visible.
         super.onStart();
-        // This activity uses stop behavior 2, unlike the 3 used by GoldboxActivity and
-        // HomeActivity.
-        setStopBehavior(2);
+        // This activity uses STOP_BEHAVIOR_RESET, unlike the STOP_BEHAVIOR_POP_TO_ROOT used by
+        // GoldboxActivity and HomeActivity.
+        setStopBehavior(STOP_BEHAVIOR_RESET);
         View root = View.inflate(this, R.layout.help_root, null);
 
         // Specific Buttons

@@ -26,7 +26,7 @@ public class HomeActivity extends MShopActivity implements DialogInterface.OnCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This is the same stop behavior as GoldboxActivity.
-        setStopBehavior(3);
+        setStopBehavior(STOP_BEHAVIOR_POP_TO_ROOT);
     }
     
     protected void onStart() {

@@ -89,7 +89,7 @@ public class RemembersActivity
     protected void onStart() {
         super.onStart();
 
-        setStopBehavior(3);
+        setStopBehavior(STOP_BEHAVIOR_POP_TO_ROOT);
 
         if (User.isLoggedIn()) {
             // This compares exact classes rather than using instanceof. A list view already

@@ -25,7 +25,7 @@ public class SellYourStuffActivity extends AmazonActivity {
     protected void onStart() {
         super.onStart();
 
-        setStopBehavior(2);
+        setStopBehavior(STOP_BEHAVIOR_RESET);
         // Runs on every start, so coming back always lands on the sell-your-stuff root.
         myPopToRoot();
     }

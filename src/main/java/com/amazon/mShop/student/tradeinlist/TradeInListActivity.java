@@ -18,7 +18,7 @@ public class TradeInListActivity extends AmazonActivity {
   @Override
   protected void onStart() {
     super.onStart();
-    setStopBehavior(2);
+    setStopBehavior(STOP_BEHAVIOR_RESET);
     myPopToRoot();
   }
 

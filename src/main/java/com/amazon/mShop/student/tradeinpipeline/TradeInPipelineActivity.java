@@ -42,7 +42,7 @@ public class TradeInPipelineActivity extends AmazonActivity implements DialogInt
   protected void onStart() {
     super.onStart();
 
-    setStopBehavior(2);
+    setStopBehavior(STOP_BEHAVIOR_RESET);
     // Runs on every start, so the stack is reset to the address view each time the activity
     // becomes visible.
     myPopToRoot();

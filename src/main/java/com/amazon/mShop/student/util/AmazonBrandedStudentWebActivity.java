@@ -11,7 +11,7 @@ public class AmazonBrandedStudentWebActivity extends AmazonActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		setStopBehavior(0);
+		setStopBehavior(STOP_BEHAVIOR_NONE);
 		myPopToRoot();
 	}
 
