@@ -97,17 +97,17 @@ public class RemembersListAdapter extends ObjectSubscriberAdapter
 
   @Override
   public void onChanged(int reason) {
-    // Reasons 0, 1, 2 and 5 scroll to the top, and 3 and 4 also vibrate. Any other reason only
-    // refreshes the rows.
+    // A new submission, a deletion, a submitted photo and new matches scroll to the top, and an
+    // already identified photo or barcode also vibrates. Any other reason only refreshes the rows.
     switch (reason) {
-      case 0:
-      case 1:
-      case 2:
-      case 5:
+      case CHANGE_TYPE_NEW_SUBMISSION:
+      case CHANGE_TYPE_DELETION:
+      case CHANGE_TYPE_PHOTO_SUBMITTED:
+      case CHANGE_TYPE_POTENTIAL_NEW_REMEMBERS_MATCHES_ADDED:
         mListView.setSelection(0);
         break;
-      case 3:
-      case 4:
+      case CHANGE_TYPE_PHOTO_SUBMITTED_ALREADY_IDENTIFIED:
+      case CHANGE_TYPE_BARCODE_SUBMITTED_ALREADY_IDENTIFIED:
         // vibrate to indicate we got a quick match
         UIUtils.vibrateToIndicateQuickMatch(getContext());
         mListView.setSelection(0);
