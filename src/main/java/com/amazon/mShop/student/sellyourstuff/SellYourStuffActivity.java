@@ -25,7 +25,7 @@ public class SellYourStuffActivity extends AmazonActivity {
     protected void onStart() {
         super.onStart();
 
-        setStopBehavior(2);
+        setStopBehavior(STOP_BEHAVIOR_RESET);
         // Runs on every start, so coming back always lands on the sell-your-stuff root.
         myPopToRoot();
     }
@@ -36,6 +36,9 @@ public class SellYourStuffActivity extends AmazonActivity {
         // An existing SellYourStuffView is reused so its listeners and text survive a restart.
         if (!(currentView instanceof SellYourStuffView)) {
             setRootView(new SellYourStuffView(this));
+        } else {
+            // Its search field hides it when it opens the search, so it shows again here.
+            currentView.setVisibility(View.VISIBLE);
         }
     }
 }
