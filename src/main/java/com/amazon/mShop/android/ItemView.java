@@ -115,9 +115,7 @@ public class ItemView extends LinearLayout implements HttpFetcher.Subscriber<Bit
 
     public void onHttpResponseReceived(Bitmap bitmap, HttpFetcher.Params<Bitmap> params) {
         mItemRowImage.setImageBitmap(bitmap);
-        if (mBitmapFetcher != null && mBitmapFetcher.getParams().getUrl().equals(params.getUrl())) {
-            mBitmapFetcher = null;
-        }
+        mBitmapFetcher = null;
     }
 
     /**

@@ -13,7 +13,6 @@ import com.amazon.mShop.android.AmazonActivity;
 import com.amazon.mShop.android.AmazonBrandedWebView;
 import com.amazon.mShop.android.account.LoginActivity;
 import com.amazon.mShop.model.auth.User;
-import com.amazon.mShop.util.Util;
 
 import java.net.CookieStore;
 import java.net.HttpCookie;
